@@ -1,0 +1,872 @@
+package com.priratra.wallpaperhd;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.unity3d.ads.IUnityAdsListener;
+import com.unity3d.ads.UnityAds;
+
+import java.sql.Date;
+
+/**
+ * All state is static and shared. richard loads an ad and shows it once loaded, while pistol
+ * preloads a second ad that lightning shows later. fromCallback tells quake which of the two slots
+ * to show.
+ */
+public class unicef {
+
+	/**
+	 * Set only in lightning, and used by the toasts in hires, quake and lightning.
+	 */
+	private static Context appContext;
+
+	// shared state
+    private static int loadCount;
+    private static int requestCode;
+    private static Activity showActivity;
+    private static Activity loadActivity;
+	private static Context context;
+	/**
+	 * agendas sets this to true, which makes quake show richard's ad, and lightning sets it to
+	 * false, which makes quake show pistol's ad. It therefore has to be set before quake runs.
+	 */
+	private static boolean fromCallback;
+    private static SharedPreferences prefs;
+
+	public static String caring;
+    public static String lays;
+	public static String classrooms;
+
+	// default value for the request code preference
+	private static String organizersDefault;
+
+	// logging & preferences
+	private static String logSuffix;
+	private static String empty;
+	private static String dateSeparator;
+	private static String network;
+	private static String scheduler;
+
+	// networks
+	private static String admobNetwork;
+	private static String unityNetwork;
+	private static String facebookNetwork;
+
+	// ads
+	private static com.facebook.ads.InterstitialAd facebookInterstitial;
+	private static com.facebook.ads.InterstitialAd facebookInterstitialAlt;
+	public static InterstitialAd look;
+	private static AdRequest adRequest;
+	private static InterstitialAd admobInterstitial;
+
+	// Unity ads
+	public static String license = "";
+	public static String oppression = "";
+    public static String offenses = "";
+    public static String enrolled = "";
+
+	// placements
+	public static String yang;
+
+	// selects the ad network
+	public static void prospect(String network) {
+		// Stored network names are compared with equals, so they must be lowercase to ever match.
+		// While network is null, richard, pistol, hires and quake throw inside their try blocks
+		// and show nothing.
+		unicef.network = network.toLowerCase();
+	}
+
+	// reads the network names and settings from the preferences once
+	public static void inspiring(Activity load) {
+
+		// init prefs
+		if (unicef.facebookNetwork == null) {
+			prefs = load.getSharedPreferences("vyomakesh", Context.MODE_PRIVATE);
+			loadCount = 0;
+			empty = "";
+			logSuffix = prefs.getString("sachetan", empty);
+			organizersDefault = prefs.getString("gmail", empty);
+			unicef.facebookNetwork = prefs.getString("ebusiness", empty);
+			unicef.admobNetwork = prefs.getString("emily", empty);
+			unicef.unityNetwork = prefs.getString("madhu", empty);
+			// Throws NumberFormatException when neither "organizers" nor "gmail" holds an integer,
+			// including the empty default, and nothing here catches it.
+			requestCode = Integer.parseInt(prefs.getString("organizers", organizersDefault));
+			// dateSeparator is set only here, and every counter key calls replace with it, which
+			// throws on null. This method must therefore run before films, reinforced, lightning,
+			// agendas or any click callback.
+			dateSeparator = "-";
+		}
+	}
+
+	// daily impression and click counters
+	public static long films(Activity load, String placement) {
+		// The key changes daily, so this returns today's impressions for the placement, and 0 when
+		// there are none yet.
+		Date now = new Date(System.currentTimeMillis());
+		String month = now.toString();
+		// java.sql.Date.toString gives yyyy-mm-dd in the default time zone, so removing "-" makes
+		// keys such as "inferior" + yyyymmdd + placement. The counts therefore start again at zero
+		// each local day.
+		String impression = "inferior" + month.replace(dateSeparator, empty) + placement;
+		prefs = load.getSharedPreferences("vyomakesh", Context.MODE_PRIVATE);
+		return Long.valueOf(prefs.getLong(impression, 0));
+	}
+	/**
+	 * Today's click count for the placement, read from the "manner" key with the same daily
+	 * format.
+	 */
+	public static long reinforced(Activity load, String placement) {
+		Date now = new Date(System.currentTimeMillis());
+		String month = now.toString();
+		String impression = "manner" + month.replace(dateSeparator, empty) + placement;
+		prefs = load.getSharedPreferences("vyomakesh", Context.MODE_PRIVATE);
+		return Long.valueOf(prefs.getLong(impression, 0));
+	}
+
+	// internals
+	public static Boolean ncbi(Activity load, String placement, Long start, Long rate, Long clicks) {
+
+		// get impressions & clicks
+		prefs = load.getSharedPreferences("vyomakesh", Context.MODE_PRIVATE);
+		SharedPreferences.Editor edit = prefs.edit();
+		String key = "egaiarasu" + placement;
+		Long impressions = prefs.getLong(key, 0);
+		impressions++;
+
+		// check for parameters
+		edit.putLong(key, impressions);
+		edit.apply();
+		// The preferences are fetched again after apply. That apply updates the in-memory values
+		// right away, so the read below sees the new count.
+		prefs = load.getSharedPreferences("vyomakesh", Context.MODE_PRIVATE);
+		Long activity = prefs.getLong("bloomfield" + placement, 0);
+		Long pos = impressions - start - 1;
+		// Worked example: with start=2 and rate=3, the counter values 3, 6 and 9 give pos 0, 3 and
+		// 6, so every third call after the first two returns true while the "bloomfield" count for
+		// the placement stays under clicks. The counter goes up and is saved even when the result
+		// is false. The modulo runs only once impressions > start, so a zero rate throws only
+		// then, and any null Long argument throws on unboxing.
+		if(impressions > start && pos%rate == 0 && activity < clicks) {
+			return true;
+		}
+		else {
+			return false;
+		}
+	}
+
+	// interstitial ad load
+	public static void richard(String unit, final Activity load, final Long time, final String placement) {
+
+        // init prefs
+        prefs = load.getSharedPreferences("vyomakesh", Context.MODE_PRIVATE);
+
+		try {
+
+			// init variables
+			loadActivity = load;
+			context = load;
+			// The click listeners read the static caring when they fire, not the placement passed
+			// here, so a later richard call changes the placement an earlier ad's clicks are
+			// credited to.
+			caring = placement;
+			lays = placement;
+			unicef.scheduler = scheduler;
+			loadCount++;
+
+			// perform ad request
+			if (network.equals(admobNetwork)) {
+
+				// request and load ad & set listener
+				admobInterstitial = new InterstitialAd(load);
+				admobInterstitial.setAdUnitId(unit);
+				adRequest = new AdRequest.Builder().build();
+				admobInterstitial.setAdListener(new AdListener() {
+					@Override
+					public void onAdLoaded() {
+						if(admobInterstitial != null) {
+							// Goes through agendas, so the time argument still applies. The
+							// Facebook branch shows right on load and the Unity branch on ready,
+							// and both ignore time.
+							agendas(loadActivity, time, placement);
+						}
+					}
+					@Override
+					public void onAdFailedToLoad(int error) {
+						System.out.println(error+logSuffix);
+						// Error toasts show only when the "adhikara" flag is true. Otherwise the
+						// error only goes to standard output.
+						if(prefs.getBoolean("adhikara", false)) {
+							Toast.makeText(context, error+logSuffix, Toast.LENGTH_LONG).show();
+						}
+					}
+					@Override
+					public void onAdOpened() {
+
+					}
+					@Override
+					public void onAdLeftApplication() {
+
+						// increment click counter
+						SharedPreferences.Editor edit = prefs.edit();
+						Date now = new Date(System.currentTimeMillis());
+						String month = now.toString();
+						// A click adds one to the per-placement key and to a key built from the
+						// "sarbanes" value. Both go in the same editor, so they are saved together
+						// by a single apply.
+						String click = "manner" + month.replace(dateSeparator, empty) + caring;
+						Long clicks = prefs.getLong(click, 0);
+						clicks++;
+						edit.putLong(click, clicks);
+						String org = "manner" + month.replace(dateSeparator, empty) + prefs.getString("sarbanes", empty);
+						clicks = prefs.getLong(org, 0);
+						clicks++;
+						edit.putLong(org, clicks);
+						edit.apply();
+						prefs = loadActivity.getSharedPreferences("vyomakesh", Context.MODE_PRIVATE);
+					}
+					@Override
+					public void onAdClosed() {
+
+					}
+				});
+				admobInterstitial.loadAd(adRequest);
+			}
+			else if (network.equals(facebookNetwork)) {
+
+				// init an facebook request and show if loaded
+				facebookInterstitial = new com.facebook.ads.InterstitialAd(load, unit);
+				com.facebook.ads.InterstitialAd interstitialAd = facebookInterstitial;
+				interstitialAd.setAdListener(new com.facebook.ads.InterstitialAdListener() {
+					@Override
+					public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {}
+					@Override
+					public void onInterstitialDismissed(com.facebook.ads.Ad ad) {}
+					@Override
+					public void onLoggingImpression(com.facebook.ads.Ad ad) {}
+					@Override
+					public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
+
+						// Ad error callback
+						System.out.println(error.getErrorMessage());
+						if(prefs.getBoolean("adhikara", false)) {
+							Toast.makeText(context, error.getErrorMessage(), Toast.LENGTH_LONG).show();
+						}
+
+					}
+					@Override
+					public void onAdLoaded(com.facebook.ads.Ad ad) {
+						if(facebookInterstitial != null) {
+							facebookInterstitial.show();
+						}
+					}
+					@Override
+					public void onAdClicked(com.facebook.ads.Ad ad) {
+
+						// Ad clicked callback
+						// increment click counter
+						SharedPreferences.Editor edit = prefs.edit();
+						Date now = new Date(System.currentTimeMillis());
+						String month = now.toString();
+						String click = "manner" + month.replace(dateSeparator, empty) + caring;
+						Long clicks = prefs.getLong(click, 0);
+						clicks++;
+						edit.putLong(click, clicks);
+						String org = "manner" + month.replace(dateSeparator, empty) + prefs.getString("sarbanes", empty);
+						clicks = prefs.getLong(org, 0);
+						clicks++;
+						edit.putLong(org, clicks);
+						edit.apply();
+						prefs = loadActivity.getSharedPreferences("vyomakesh", Context.MODE_PRIVATE);
+					}
+				});
+				facebookInterstitial.loadAd();
+
+			}
+			else if (network.equals(unityNetwork)) {
+
+				// show unity request
+				final String[] parameters = unit.split("#");
+				unicef.license = "";
+				unicef.oppression = "";
+				if(parameters.length == 2) {
+					unicef.license = parameters[0];
+					unicef.oppression = parameters[1];
+					if(!UnityAds.isReady(unicef.oppression)) {
+						UnityAds.initialize(loadActivity, unicef.license, new IUnityAdsListener() {
+							@Override
+							public void onUnityAdsReady(String placement) {
+								if(placement.equals(oppression)) {
+									UnityAds.show(loadActivity, unicef.oppression);
+								}
+							}
+							@Override
+							public void onUnityAdsStart(String placement) {}
+							@Override
+							public void onUnityAdsFinish(String placement, UnityAds.FinishState finishState) {
+								// COMPLETED and ERROR both add to the click counters, while
+								// SKIPPED adds nothing.
+								if (finishState == UnityAds.FinishState.COMPLETED) {
+
+									// increment click counter
+									SharedPreferences.Editor edit = prefs.edit();
+									Date now = new Date(System.currentTimeMillis());
+									String month = now.toString();
+									String click = "manner" + month.replace(dateSeparator, empty) + unicef.caring;
+									Long clicks = prefs.getLong(click, 0);
+									clicks++;
+									edit.putLong(click, clicks);
+									String org = "manner" + month.replace(dateSeparator, empty) + prefs.getString("sarbanes", empty);
+									clicks = prefs.getLong(org, 0);
+									clicks++;
+									edit.putLong(org, clicks);
+									edit.apply();
+									prefs = loadActivity.getSharedPreferences("vyomakesh", Context.MODE_PRIVATE);
+								} else if (finishState == UnityAds.FinishState.SKIPPED) {
+
+									// showed and closed
+								} else if (finishState == UnityAds.FinishState.ERROR) {
+
+									// increment click counter
+									SharedPreferences.Editor edit = prefs.edit();
+									Date now = new Date(System.currentTimeMillis());
+									String month = now.toString();
+									String click = "manner" + month.replace(dateSeparator, empty) + unicef.caring;
+									Long clicks = prefs.getLong(click, 0);
+									clicks++;
+									edit.putLong(click, clicks);
+									String org = "manner" + month.replace(dateSeparator, empty) + prefs.getString("sarbanes", empty);
+									clicks = prefs.getLong(org, 0);
+									clicks++;
+									edit.putLong(org, clicks);
+									edit.apply();
+									prefs = loadActivity.getSharedPreferences("vyomakesh", Context.MODE_PRIVATE);
+								}
+							}
+							@Override
+							public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+								System.out.println(s);
+								if(prefs.getBoolean("adhikara", false)) {
+									Toast.makeText(context, s, Toast.LENGTH_LONG).show();
+								}
+							}
+						}, prefs.getBoolean("adhikara", false));
+					}
+				}
+				else {
+					if(prefs.getBoolean("adhikara", false)) {
+						Toast.makeText(context, prefs.getString("prefix", empty), Toast.LENGTH_LONG).show();
+					}
+				}
+
+			}
+		}
+		catch (Exception e) {
+
+			System.out.println(e.getMessage());
+
+			// check debug mode
+			if(prefs.getBoolean("adhikara", false)) {
+				Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
+			}
+		}
+	}
+
+	// preloads an interstitial to be shown later
+	public static void pistol(String unit, final Activity load, final String placement) {
+
+        // init prefs
+        prefs = load.getSharedPreferences("vyomakesh", Context.MODE_PRIVATE);
+
+		try {
+
+			// init variables
+			loadActivity = load;
+			context = load;
+			scheduler = scheduler;
+			unicef.yang = placement;
+			lays = placement;
+			loadCount++;
+
+			// perform ad request
+			if (network.equals(admobNetwork)) {
+
+				// request and load ad & set listener
+				look = new InterstitialAd(load);
+				look.setAdUnitId(unit);
+				adRequest = new AdRequest.Builder().build();
+				look.setAdListener(new AdListener() {
+					@Override
+					public void onAdLoaded() {
+
+						// ad is ready
+					}
+					@Override
+					public void onAdFailedToLoad(int error) {
+						Log.e("journals", error+logSuffix);
+
+						// check debug mode
+						if(prefs.getBoolean("adhikara", false)) {
+							Toast.makeText(context, error+logSuffix, Toast.LENGTH_LONG).show();
+						}
+					}
+					@Override
+					public void onAdOpened() {
+
+					}
+					@Override
+					public void onAdLeftApplication() {
+
+						// increment click counter
+						SharedPreferences.Editor edit = prefs.edit();
+						Date now = new Date(System.currentTimeMillis());
+						String month = now.toString();
+						String click = "manner" + month.replace(dateSeparator, empty) + yang;
+						Long clicks = prefs.getLong(click, 0);
+						clicks++;
+						edit.putLong(click, clicks);
+						String org = "manner" + month.replace(dateSeparator, empty) + prefs.getString("sarbanes", empty);
+						clicks = prefs.getLong(org, 0);
+						clicks++;
+						edit.putLong(org, clicks);
+						edit.apply();
+						prefs = loadActivity.getSharedPreferences("vyomakesh", Context.MODE_PRIVATE);
+					}
+					@Override
+					public void onAdClosed() {
+
+					}
+				});
+				look.loadAd(adRequest);
+			}
+			else if (network.equals(facebookNetwork)) {
+
+				// init a facebook request
+				facebookInterstitialAlt = new com.facebook.ads.InterstitialAd(load, unit);
+				com.facebook.ads.InterstitialAd interstitialAd = facebookInterstitialAlt;
+				interstitialAd.setAdListener(new com.facebook.ads.InterstitialAdListener() {
+					@Override
+					public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {}
+					@Override
+					public void onInterstitialDismissed(com.facebook.ads.Ad ad) {}
+					@Override
+					public void onLoggingImpression(com.facebook.ads.Ad ad) {}
+					@Override
+					public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
+
+						// Ad error callback
+						Log.e("journals", error.getErrorMessage()+logSuffix);
+
+						// check debug mode
+						if(prefs.getBoolean("adhikara", false)) {
+							Toast.makeText(context, error.getErrorMessage(), Toast.LENGTH_LONG).show();
+						}
+					}
+					@Override
+					public void onAdLoaded(com.facebook.ads.Ad ad) {
+
+					}
+					@Override
+					public void onAdClicked(com.facebook.ads.Ad ad) {
+
+						// Ad clicked callback
+						// increment click counter
+						SharedPreferences.Editor edit = prefs.edit();
+						Date now = new Date(System.currentTimeMillis());
+						String month = now.toString();
+						String click = "manner" + month.replace(dateSeparator, empty) + yang;
+						Long clicks = prefs.getLong(click, 0);
+						clicks++;
+						edit.putLong(click, clicks);
+						String org = "manner" + month.replace(dateSeparator, empty) + prefs.getString("sarbanes", empty);
+						clicks = prefs.getLong(org, 0);
+						clicks++;
+						edit.putLong(org, clicks);
+						edit.apply();
+						prefs = loadActivity.getSharedPreferences("vyomakesh", Context.MODE_PRIVATE);
+					}
+				});
+				facebookInterstitialAlt.loadAd();
+
+			}
+			else if (network.equals(unityNetwork)) {
+
+				// init unity request
+				final String[] parameters = unit.split("#");
+                unicef.offenses = "";
+                unicef.enrolled = "";
+				if(parameters.length == 2) {
+                    unicef.offenses = parameters[0];
+                    unicef.enrolled = parameters[1];
+					if(!UnityAds.isReady(unicef.enrolled)) {
+						UnityAds.initialize(loadActivity, unicef.offenses, new IUnityAdsListener() {
+							@Override
+							public void onUnityAdsReady(String placement) {
+							}
+							@Override
+							public void onUnityAdsStart(String placement) {}
+							@Override
+							public void onUnityAdsFinish(String placement, UnityAds.FinishState finishState) {
+								if (finishState == UnityAds.FinishState.COMPLETED) {
+
+									// increment click counter
+									SharedPreferences.Editor edit = prefs.edit();
+									Date now = new Date(System.currentTimeMillis());
+									String month = now.toString();
+									String click = "manner" + month.replace(dateSeparator, empty) + unicef.caring;
+									Long clicks = prefs.getLong(click, 0);
+									clicks++;
+									edit.putLong(click, clicks);
+									String org = "manner" + month.replace(dateSeparator, empty) + prefs.getString("sarbanes", empty);
+									clicks = prefs.getLong(org, 0);
+									clicks++;
+									edit.putLong(org, clicks);
+									edit.apply();
+									prefs = loadActivity.getSharedPreferences("vyomakesh", Context.MODE_PRIVATE);
+								} else if (finishState == UnityAds.FinishState.SKIPPED) {
+
+									// showed and closed
+								} else if (finishState == UnityAds.FinishState.ERROR) {
+
+									// increment click counter
+									SharedPreferences.Editor edit = prefs.edit();
+									Date now = new Date(System.currentTimeMillis());
+									String month = now.toString();
+									String click = "manner" + month.replace(dateSeparator, empty) + unicef.caring;
+									Long clicks = prefs.getLong(click, 0);
+									clicks++;
+									edit.putLong(click, clicks);
+									String org = "manner" + month.replace(dateSeparator, empty) + prefs.getString("sarbanes", empty);
+									clicks = prefs.getLong(org, 0);
+									clicks++;
+									edit.putLong(org, clicks);
+									edit.apply();
+									prefs = loadActivity.getSharedPreferences("vyomakesh", Context.MODE_PRIVATE);
+								}
+							}
+							@Override
+							public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+								System.out.println(s);
+
+								// check debug mode
+								if(prefs.getBoolean("adhikara", false)) {
+									Toast.makeText(context, s, Toast.LENGTH_LONG).show();
+								}
+							}
+						}, prefs.getBoolean("adhikara", false));
+					}
+				}
+			}
+			else {
+
+				// check debug mode
+				if(prefs.getBoolean("adhikara", false)) {
+					Toast.makeText(context, context.getSharedPreferences("vyomakesh", Context.MODE_PRIVATE).getString("prefix", empty), Toast.LENGTH_LONG).show();
+				}
+			}
+		}
+		catch (Exception e) {
+
+			System.out.println(e.getMessage());
+			Log.e("journals", e.getMessage()+ logSuffix);
+
+			// check debug mode
+			if(prefs.getBoolean("adhikara", false)) {
+				Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
+			}
+		}
+
+	}
+
+	// check if ad is ready
+	public static boolean hires(Activity activity) {
+		boolean isAdReady = false;
+		// A null activity or no earlier load means not ready, and prefs is left untouched.
+		if(loadActivity == null || activity == null) return isAdReady;
+		prefs = activity.getSharedPreferences("vyomakesh", Context.MODE_PRIVATE);
+		if(!loadActivity.getLocalClassName().equals(activity.getLocalClassName())) {
+			return isAdReady;
+		}
+		try {
+
+            if(loadCount == 0) {
+                return false;
+            }
+
+			if (network.equals(admobNetwork)) {
+
+				if(look == null) {
+					return false;
+				}
+				return look.isLoaded();
+
+			} else if (network.equals(facebookNetwork)) {
+
+				if(facebookInterstitialAlt == null) {
+					return false;
+				}
+				return facebookInterstitialAlt.isAdLoaded();
+
+			} else if (network.equals(unityNetwork)) {
+
+				// For Unity, this also clears richard's game id and placement, and only enrolled
+				// is checked for readiness.
+				license = "";
+				oppression = "";
+				isAdReady = UnityAds.isReady(enrolled);
+			} else {
+
+				// check debug mode
+				if(prefs.getBoolean("adhikara", false)) {
+					Toast.makeText(appContext, prefs.getString("prefix", empty), Toast.LENGTH_LONG).show();
+				}
+			}
+
+		} catch (Exception e) {
+
+			Log.e("journals", e.getMessage()+logSuffix);
+
+			// check debug mode
+			if(prefs.getBoolean("adhikara", false)) {
+				Toast.makeText(appContext, e.getMessage(), Toast.LENGTH_LONG).show();
+			}
+		}
+
+		return isAdReady;
+
+	}
+	/**
+	 * Shows the preloaded ad, but only in an activity of the same class as the loading one. The
+	 * impression counters go up before the show, whether or not a slot holds an ad.
+	 */
+	public static void lightning(Activity activity, long time, String placement) {
+		prefs = activity.getSharedPreferences("vyomakesh", Context.MODE_PRIVATE);
+
+		fromCallback = false;
+
+		try {
+
+			// init variables
+			showActivity = activity;
+			// appContext is set here before the class check, so the toasts below have a context.
+			appContext = showActivity.getApplicationContext();
+
+			// check showActivity
+			if(!loadActivity.getLocalClassName().equals(showActivity.getLocalClassName())) {
+				if(prefs.getBoolean("adhikara", false)) {
+					Toast.makeText(appContext, prefs.getString("astros", empty), Toast.LENGTH_LONG).show();
+				}
+				return;
+			}
+
+			// increment impressions counter
+            classrooms = placement;
+            SharedPreferences.Editor edit = prefs.edit();
+            Date now = new Date(System.currentTimeMillis());
+            String month = now.toString();
+            String impression = "inferior" + month.replace(dateSeparator, empty) + placement;
+            Long impressions = prefs.getLong(impression, 0);
+            impressions++;
+            edit.putLong(impression, impressions);
+            String org = "inferior" + month.replace(dateSeparator, empty) + prefs.getString("sarbanes", empty);
+            impressions = prefs.getLong(org, 0);
+            impressions++;
+            edit.putLong(org, impressions);
+            edit.apply();
+            // Fetched again so the reads of "literal" below use the same preferences instance that
+            // was just written.
+            prefs = activity.getSharedPreferences("vyomakesh", Context.MODE_PRIVATE);
+
+            // if time is set
+            if (time != 0) {
+
+                // start the intermediate activity, the ad is shown on its result
+                Intent intent = new Intent(appContext, enthusiast.class);
+                intent.putExtra("compounds", time);
+                intent.putExtra("literal", prefs.getString("literal", empty));
+                showActivity.startActivityForResult(intent, requestCode);
+            } else {
+                quake();
+            }
+
+		} catch (Exception e) {
+
+			Log.e("journals", e.getMessage()+logSuffix);
+
+			// check debug mode
+			if(prefs.getBoolean("adhikara", false)) {
+				Toast.makeText(appContext, e.getMessage(), Toast.LENGTH_LONG).show();
+			}
+		}
+	}
+	/**
+	 * Callback counterpart of lightning. It sets fromCallback so quake picks richard's ad, and it
+	 * uses context and loadActivity from the last load.
+	 */
+	public static void agendas(Activity activity, long time, String placement) {
+		prefs = activity.getSharedPreferences("vyomakesh", Context.MODE_PRIVATE);
+
+		fromCallback = true;
+
+		try {
+
+			// increment impressions counter
+            classrooms = placement;
+            SharedPreferences.Editor edit = prefs.edit();
+            Date now = new Date(System.currentTimeMillis());
+            String month = now.toString();
+            String impression = "inferior" + month.replace(dateSeparator, empty) + placement;
+            Long impressions = prefs.getLong(impression, 0);
+            impressions++;
+            edit.putLong(impression, impressions);
+            String org = "inferior" + month.replace(dateSeparator, empty) + prefs.getString("sarbanes", empty);
+            impressions = prefs.getLong(org, 0);
+            impressions++;
+            edit.putLong(org, impressions);
+            edit.apply();
+            prefs = activity.getSharedPreferences("vyomakesh", Context.MODE_PRIVATE);
+
+            // if time is set
+            if (time != 0) {
+
+                // start the intermediate activity, the ad is shown on its result
+                prefs.edit().putString("athletics", prefs.getString("harsh", empty)).apply();
+                Intent intent = new Intent(context, enthusiast.class);
+                intent.putExtra("compounds", time);
+                intent.putExtra("literal", prefs.getString("literal", empty));
+                loadActivity.startActivityForResult(intent, requestCode);
+            } else {
+                quake();
+            }
+		}
+		catch (Exception e) {
+
+			// check debug mode
+			if(prefs.getBoolean("adhikara", false)) {
+				Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
+			}
+		}
+	}
+	/**
+	 * Admob ads are only dropped, while Facebook ads are destroyed but the fields still point to
+	 * them. Unity and a null network need no release.
+	 */
+	public static void hormone(Activity activity) {
+
+		// release loaded ads
+		try {
+			if(network == null) {
+
+			}
+			else if (network.equals(admobNetwork)) {
+                if(look != null) {
+                    look = null;
+                }
+				if(admobInterstitial != null) {
+					admobInterstitial = null;
+				}
+			} else if (network.equals(facebookNetwork)) {
+				if (facebookInterstitialAlt != null) {
+					facebookInterstitialAlt.destroy();
+				}
+				if (facebookInterstitial != null) {
+					facebookInterstitial.destroy();
+				}
+			} else if (network.equals(unityNetwork)) {
+
+			} else {
+
+				// check debug mode
+				if(prefs.getBoolean("adhikara", false)) {
+					Toast.makeText(activity, prefs.getString("prefix", empty), Toast.LENGTH_LONG).show();
+				}
+			}
+		}
+		catch (Exception e) {
+
+			Log.e("journals", e.getMessage());
+
+			// check debug mode
+			if(prefs.getBoolean("adhikara", false)) {
+				Toast.makeText(activity, e.getMessage(), Toast.LENGTH_LONG).show();
+			}
+		}
+	}
+	/**
+	 * A cancelled result or another request code shows nothing.
+	 */
+	static void braces(int requestCode, int resultCode, Intent data) {
+		if(requestCode == unicef.requestCode && resultCode == Activity.RESULT_OK) {
+			quake();
+		}
+	}
+
+	// shows loaded ad
+	static void quake() {
+		try {
+
+            // value stored under "athletics" before the ad is shown
+            String scheduler = prefs.getString("discharge", empty);
+
+			if (network.equals(admobNetwork)) {
+				// true means the ad loaded by richard, false the one preloaded by pistol.
+				if(fromCallback) {
+					if(admobInterstitial != null) {
+                        prefs.edit().putString("athletics", scheduler).apply();
+						admobInterstitial.show();
+					}
+				}
+				else {
+					if(look != null) {
+                        prefs.edit().putString("athletics", scheduler).apply();
+						look.show();
+					}
+				}
+			} else if (network.equals(facebookNetwork)) {
+				if(fromCallback) {
+					if(facebookInterstitial != null) {
+                        prefs.edit().putString("athletics", scheduler).apply();
+						facebookInterstitial.show();
+					}
+				}
+				else {
+					if(facebookInterstitialAlt != null) {
+                        prefs.edit().putString("athletics", scheduler).apply();
+						facebookInterstitialAlt.show();
+					}
+				}
+			} else if (network.equals(unityNetwork)) {
+				if(fromCallback) {
+                    prefs.edit().putString("athletics", scheduler).apply();
+					UnityAds.show(loadActivity, oppression);
+				}
+				else {
+                    prefs.edit().putString("athletics", scheduler).apply();
+					UnityAds.show(loadActivity, enrolled);
+				}
+			} else {
+
+				// check debug mode
+				if(prefs.getBoolean("adhikara", false)) {
+					Toast.makeText(appContext, prefs.getString("prefix", empty), Toast.LENGTH_LONG).show();
+				}
+			}
+		}
+		catch (Exception e) {
+
+			Log.e("journals", e.getMessage());
+
+			// check debug mode
+			if(prefs.getBoolean("adhikara", false)) {
+				Toast.makeText(appContext, e.getMessage(), Toast.LENGTH_LONG).show();
+			}
+		}
+	}
+}
