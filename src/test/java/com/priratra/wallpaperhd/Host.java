@@ -1,0 +1,95 @@
+package com.priratra.wallpaperhd;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import com.google.gson.Gson;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.InlineExecutorService;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+/** Starts the app as Android does and reads what it shows and stores. */
+final class Host {
+    private Host() {
+    }
+
+    static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("vyomakesh", 0);
+    }
+
+    /** Starts the manifest's launcher activity (silver) from the launcher intent. */
+    static ActivityController<silver> start() {
+        ShadowPausedAsyncTask.overrideExecutor(new InlineExecutorService());
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(silver.class.getName(), launch.getComponent().getClassName());
+        ActivityController<silver> controller = Robolectric.buildActivity(silver.class, launch).setup();
+        idle();
+        return controller;
+    }
+
+    static silver launch() {
+        return start().get();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A record as the app writes a new one, without ad rules. */
+    static rakesh record() {
+        rakesh record = new rakesh();
+        record.prabuddha = "releaserecord";
+        record.uniforms = 100;
+        record.panama = 1;
+        record.harshaman = 4;
+        record.mudita = 1;
+        record.alkaline = "single";
+        record.ujala = "store";
+        record.parts = "com.priratra.wallpaperhd";
+        return record;
+    }
+
+    static void store(rakesh record, long counter) {
+        prefs().edit().putString("aging", new Gson().toJson(record)).putLong("manchester", counter).commit();
+    }
+
+    static rakesh stored() {
+        return new Gson().fromJson(prefs().getString("aging", ""), rakesh.class);
+    }
+
+    /** The colour of a drawable resource named in the wallpaper or thumbnail arrays. */
+    static int colour(String name) {
+        Application app = RuntimeEnvironment.getApplication();
+        int id = app.getResources().getIdentifier(name, "drawable", app.getPackageName());
+        return BitmapFactory.decodeResource(app.getResources(), id).getPixel(0, 0);
+    }
+
+    static int colour(Bitmap bitmap) {
+        return bitmap.getPixel(0, 0);
+    }
+
+    static int colour(ImageView view) {
+        return colour(((BitmapDrawable) view.getDrawable()).getBitmap());
+    }
+
+    /** The ad placeholder on screen, or null. */
+    static Dialog shownAd() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+}
