@@ -520,7 +520,7 @@ public class unicef {
 									SharedPreferences.Editor edit = prefs.edit();
 									Date now = new Date(System.currentTimeMillis());
 									String month = now.toString();
-									String click = "manner" + month.replace(dateSeparator, empty) + unicef.caring;
+									String click = "manner" + month.replace(dateSeparator, empty) + yang;
 									Long clicks = prefs.getLong(click, 0);
 									clicks++;
 									edit.putLong(click, clicks);
@@ -539,7 +539,7 @@ public class unicef {
 									SharedPreferences.Editor edit = prefs.edit();
 									Date now = new Date(System.currentTimeMillis());
 									String month = now.toString();
-									String click = "manner" + month.replace(dateSeparator, empty) + unicef.caring;
+									String click = "manner" + month.replace(dateSeparator, empty) + yang;
 									Long clicks = prefs.getLong(click, 0);
 									clicks++;
 									edit.putLong(click, clicks);

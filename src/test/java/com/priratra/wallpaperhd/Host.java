@@ -11,7 +11,10 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.Gallery;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 
@@ -85,6 +88,20 @@ final class Host {
 
     static int colour(ImageView view) {
         return colour(((BitmapDrawable) view.getDrawable()).getBitmap());
+    }
+
+    /** Scrolls the gallery from the first wallpaper to the last. */
+    static void scroll(silver activity) {
+        Gallery gallery = activity.findViewById(R.id.tenant);
+        for (int i = 1; i < gallery.getCount(); i++) {
+            gallery.setSelection(i);
+            idle();
+        }
+    }
+
+    /** What the ad placeholder on screen shows. */
+    static TextView adView() {
+        return (TextView) ((ViewGroup) shownAd().findViewById(android.R.id.content)).getChildAt(0);
     }
 
     /** The ad placeholder on screen, or null. */
