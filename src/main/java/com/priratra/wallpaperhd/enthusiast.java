@@ -22,6 +22,7 @@ public class enthusiast extends Activity {
     SharedPreferences merrill;
     Bundle undergoing;
     String tested;
+    CountDownTimer closing;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -61,7 +62,7 @@ public class enthusiast extends Activity {
     setContentView(relative);
 	        if(seals > 0) {
 		    // closes the screen with RESULT_OK once the requested delay has passed
-		    new CountDownTimer(seals,seals) {
+		    closing = new CountDownTimer(seals,seals) {
 		        public void onTick(long moreAfter) {
 		        }
 
@@ -79,6 +80,10 @@ public class enthusiast extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		// a screen closed before its delay neither sets a result nor finishes again
+		if(closing != null) {
+			closing.cancel();
+		}
 	}
 	@Override
 	protected void onResume() {

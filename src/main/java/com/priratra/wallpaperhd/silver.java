@@ -547,8 +547,8 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
     }
 
     private void setWallpaperAt(int i) {
-        try {
-            setWallpaper(getResources().openRawResource(imageIds.get(i)));
+        try (InputStream raw = getResources().openRawResource(imageIds.get(i))) {
+            setWallpaper(raw);
             setResult(RESULT_OK);
             this.somebody();
         } catch (IOException io) {
@@ -805,15 +805,15 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Check if storage permission is granted
                     if (numeric()) {
-                        saveWallpaperToDownloads(gallery.getSelectedItemPosition());
-                        this.misal();
+                        if (saveWallpaperToDownloads(gallery.getSelectedItemPosition())) {
+                            this.misal();
+                        }
                     } else {
                         // Request permission for saving
                         pendingAction = 1;
                         requestStoragePermission();
                     }
-                } else {
-                    saveWallpaperToDownloads(gallery.getSelectedItemPosition());
+                } else if (saveWallpaperToDownloads(gallery.getSelectedItemPosition())) {
                     this.misal();
                 }
                 break;
@@ -823,9 +823,10 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
         }
     }
     private void shareWallpaper(int i) {
-        Bitmap bitmap =  BitmapFactory.decodeStream(getResources().openRawResource(imageIds.get(i)));
+        InputStream raw = getResources().openRawResource(imageIds.get(i));
+        Bitmap bitmap =  BitmapFactory.decodeStream(raw);
 
-        try {
+        try (raw) {
             File file = new File( getCacheDir(),irene);
             file.mkdirs();
             // The file written here is the directory path with evenings and the three names
@@ -838,6 +839,7 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         File fdelete = new File( getCacheDir(),irene);
         Uri imageUri = FileProvider.getUriForFile(
@@ -970,8 +972,7 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
         // Only the first result, for write access, decides whether the pending action runs.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             // Permission was granted, proceed with the saved action
-            if (pendingAction == 1) {
-                saveWallpaperToDownloads(gallery.getSelectedItemPosition());
+            if (pendingAction == 1 && saveWallpaperToDownloads(gallery.getSelectedItemPosition())) {
                 this.misal();
             }
             if (pendingAction == 2) {
@@ -986,8 +987,9 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
     }
 
 
-    private void saveWallpaperToDownloads(int i) {
-        Bitmap bitmap = BitmapFactory.decodeStream(getResources().openRawResource(imageIds.get(i)));
+    private boolean saveWallpaperToDownloads(int i) {
+        InputStream raw = getResources().openRawResource(imageIds.get(i));
+        Bitmap bitmap = BitmapFactory.decodeStream(raw);
         // Index i lines up with malibu[i] only if every name in malibu resolved to an id.
         // addWallpapers skips unresolved names, which shifts later indices.
         currentName = getResources().getStringArray(R.array.malibu)[i];
@@ -1000,29 +1002,31 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
         int newResId= getResources().getIdentifier(currentName,terri, getPackageName());
         InputStream file1=  getResources().openRawResource(newResId);
 
-        try {
+        try (raw) {
             join(file1,file);
         } catch (java.io.IOException e) {
             e.printStackTrace();
+            return false;
         }
+        return true;
     }
     public void join(InputStream input, File tempFilePath) throws java.io.IOException {
 
-        tempFilePath.getParentFile().mkdirs();
-        tempFilePath.createNewFile();
-        // The stream is opened in append mode, so saving the same name twice adds the bytes after
-        // the existing file. createNewFile does nothing if the file already exists.
-        FileOutputStream output = new FileOutputStream(tempFilePath,true);
-        byte[] buffer = new byte[1024];
-        int size = 0;
-        while ((size = input.read(buffer))>0) {
-            output.write(buffer,0,size);
+        try (input) {
+            tempFilePath.getParentFile().mkdirs();
+            tempFilePath.createNewFile();
+            // Saving the same name again replaces the file's bytes. createNewFile does nothing if
+            // the file already exists.
+            try (FileOutputStream output = new FileOutputStream(tempFilePath)) {
+                byte[] buffer = new byte[1024];
+                int size = 0;
+                while ((size = input.read(buffer))>0) {
+                    output.write(buffer,0,size);
+                }
+            }
         }
-
-        input.close();
-        output.close();
         // The MediaStore row is added only after both streams are closed. An IOException thrown
-        // earlier skips it.
+        // earlier closes both and skips it.
         insertIntoMediaStore(tempFilePath);
 
     }

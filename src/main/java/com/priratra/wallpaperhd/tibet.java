@@ -10,9 +10,8 @@ public class tibet {
 	public tibet(String serials) {
       String[] codes = serials.split(",");
       if(codes.length > 7) {
-             // Fields 3 to 5 must also be whole numbers, since the guard tests only fields 0–2 for
-             // digits and fields 3–4 for being non-blank.
-             if (isNumeric(codes[0].replace(" ", "")) && isNumeric(codes[1].replace(" ", "")) && isNumeric(codes[2].replace(" ", "")) && !codes[3].replace(" ", "").equals("") && !codes[4].replace(" ", "").equals("")) {
+             // Fields 0 to 5 must all be whole numbers.
+             if (isNumeric(codes[0].replace(" ", "")) && isNumeric(codes[1].replace(" ", "")) && isNumeric(codes[2].replace(" ", "")) && isNumeric(codes[3].replace(" ", "")) && isNumeric(codes[4].replace(" ", "")) && isNumeric(codes[5].replace(" ", ""))) {
                      cavity = Long.parseLong(codes[0].replace(" ", ""));
                      creditor = Long.parseLong(codes[1].replace(" ", ""));
                      drew = Long.parseLong(codes[2].replace(" ", ""));

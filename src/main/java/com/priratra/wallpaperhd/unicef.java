@@ -301,9 +301,12 @@ public class unicef {
 					unicef.oppression = parameters[1];
 					if(!UnityAds.isReady(unicef.oppression)) {
 						UnityAds.initialize(loadActivity, unicef.license, new IUnityAdsListener() {
+							// set by the first show, so a placement that is ready again is not shown again
+							boolean shown;
 							@Override
 							public void onUnityAdsReady(String placement) {
-								if(placement.equals(oppression)) {
+								if(!shown && placement.equals(oppression)) {
+									shown = true;
 									UnityAds.show(loadActivity, unicef.oppression);
 								}
 							}

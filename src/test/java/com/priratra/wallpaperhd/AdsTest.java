@@ -50,6 +50,16 @@ public class AdsTest {
     }
 
     @Test
+    public void ruleWithAStartRateOrCapThatIsNoNumberShowsNoAd() {
+        launchWith("5,0,5,x,1,1000,admob,admob-unit", "");
+        assertNull(Host.shownAd());
+        launchWith("5,0,5,0,x,1000,admob,admob-unit", "");
+        assertNull(Host.shownAd());
+        launchWith("5,0,5,0,1, ,admob,admob-unit", "");
+        assertNull(Host.shownAd());
+    }
+
+    @Test
     public void galleryAdIsShownAfterTheCountdownScreen() {
         silver activity = launchWith("", "5,3000,5,0,1,1000,admob,gallery-unit");
         assertNull(Host.shownAd());

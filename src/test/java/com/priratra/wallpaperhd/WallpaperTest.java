@@ -82,6 +82,7 @@ public class WallpaperTest {
     public void saveCopiesSelectedWallpaperIntoDownloads() throws Exception {
         grant();
         activity.findViewById(R.id.iraiyavan).performClick();
+        activity.findViewById(R.id.iraiyavan).performClick();
 
         assertSaved();
     }
