@@ -23,7 +23,7 @@ import com.google.gson.Gson;
 
 /**
  * Nearly all texts, keys and limits come from the "vyomakesh" preferences; each branch compares
- * stored counters against limits parsed by tibet.
+ * stored counters against limits parsed by AdRule.
  */
 public class msnbc extends Activity {
 	rakesh k;
@@ -118,17 +118,17 @@ public class msnbc extends Activity {
 
 	  @Override
 	  public void onClick(View v) {
-		tibet blood;
+		AdRule buttonRule;
         rakesh antibodies = null;
         antibodies = new Gson().fromJson(merrill.getString("aging", ""), rakesh.class);
 	    if(antibodies.mitigation32 == null)
 	    	antibodies.mitigation32 = "";
-	    blood = new tibet(antibodies.mitigation32);
+	    buttonRule = new AdRule(antibodies.mitigation32);
 		// All five conditions must hold: both unicef counts under the parsed limits, "math" still
 		// 0, "drink" true, and ncbi agreeing; otherwise the screen closes.
-		if(unicef.films(msnbc.this, threshold) < blood.cavity && unicef.reinforced(msnbc.this, threshold) < blood.drew && merrill.getLong("math", 0) < 1 && merrill.getBoolean("drink", false) && unicef.ncbi(msnbc.this, threshold, blood.patriot, blood.clearing, blood.shakti)) {
+		if(unicef.films(msnbc.this, threshold) < buttonRule.maxImpressions && unicef.reinforced(msnbc.this, threshold) < buttonRule.maxClicks && merrill.getLong("math", 0) < 1 && merrill.getBoolean("drink", false) && unicef.ncbi(msnbc.this, threshold, buttonRule.start, buttonRule.rate, buttonRule.slotCap)) {
 	 	if(unicef.hires(msnbc.this)) {
-	 		unicef.lightning(msnbc.this, blood.creditor, threshold);
+	 		unicef.lightning(msnbc.this, buttonRule.delay, threshold);
 	 	} else{
 	     finish();
 	 	}
@@ -141,12 +141,12 @@ public class msnbc extends Activity {
 	  if(vilas.mitigation31 == null)
 		 vilas.mitigation31 = "";
 	  unicef.inspiring(msnbc.this);
-	  tibet lineage = new tibet(vilas.mitigation31);
+	  AdRule autoRule = new AdRule(vilas.mitigation31);
 	  
 	  boolean startAutomatic = false;
 	  // This is the same test as the equity click but against facilities and mitigation31; when it
 	  // passes, the rating branch below is skipped.
-	  if(unicef.films(msnbc.this, facilities) < lineage.cavity && unicef.reinforced(msnbc.this, facilities) < lineage.drew && merrill.getLong("math", 0) < 1 && merrill.getBoolean("drink", false) && unicef.ncbi(msnbc.this, facilities, lineage.patriot, lineage.clearing, lineage.shakti)) {
+	  if(unicef.films(msnbc.this, facilities) < autoRule.maxImpressions && unicef.reinforced(msnbc.this, facilities) < autoRule.maxClicks && merrill.getLong("math", 0) < 1 && merrill.getBoolean("drink", false) && unicef.ncbi(msnbc.this, facilities, autoRule.start, autoRule.rate, autoRule.slotCap)) {
 		startAutomatic = true;
 	  }
 	  // The rating bar shows only while "math" is 0 and "doubts" is under 5, so the single-button
@@ -157,7 +157,7 @@ public class msnbc extends Activity {
 		  vilas = new Gson().fromJson(merrill.getString("aging", ""), rakesh.class);
 		  if(vilas.mitigation32 == null)
 			 vilas.mitigation32 = "";
-		  new tibet(vilas.mitigation32);
+		  new AdRule(vilas.mitigation32);
 		  // && binds tighter than ||, so this is (A && B && C) || (D && E); for example, frontier
 		  // + mahith = 16 with varindra + revised = 2 hides the button whatever "drink" holds.
 		  if((!merrill.getBoolean("drink", false) || unicef.films(msnbc.this, investing) == 0) && varindra + revised > vilas.mudita && vilas.alkaline.equals(beaver) || frontier + mahith > 15 && varindra + revised > 1) {
@@ -184,17 +184,17 @@ public class msnbc extends Activity {
 	  ((TextView) findViewById(R.id.glen)).setText(merrill.getString("linux", ""));
 
 	  if(startAutomatic) {
-		unicef.prospect(lineage.nexus);
-		unicef.richard(lineage.copied, msnbc.this, lineage.creditor, facilities);
+		unicef.prospect(autoRule.network);
+		unicef.richard(autoRule.adUnit, msnbc.this, autoRule.delay, facilities);
 	  }
 
 	  if(vilas.mitigation32 == null)
 		 vilas.mitigation32 = "";
-	  tibet blood = new tibet(vilas.mitigation32);
+	  AdRule buttonRule = new AdRule(vilas.mitigation32);
 	  // Unlike the equity click, this path does not consult ncbi.
-	  if(unicef.films(msnbc.this, threshold) < blood.cavity && unicef.reinforced(msnbc.this, threshold) < blood.drew && merrill.getLong("math", 0) < 1 && merrill.getBoolean("drink", false)) {
-		  unicef.prospect(blood.nexus);  
-		  unicef.pistol(blood.copied, msnbc.this, threshold);
+	  if(unicef.films(msnbc.this, threshold) < buttonRule.maxImpressions && unicef.reinforced(msnbc.this, threshold) < buttonRule.maxClicks && merrill.getLong("math", 0) < 1 && merrill.getBoolean("drink", false)) {
+		  unicef.prospect(buttonRule.network);  
+		  unicef.pistol(buttonRule.adUnit, msnbc.this, threshold);
 	  }
 	  
 	}
@@ -234,19 +234,19 @@ public class msnbc extends Activity {
 		  rakesh antibodies = new Gson().fromJson(merrill.getString("aging", ""), rakesh.class);
    		  if(antibodies.mitigation32 == null)
    			 antibodies.mitigation32 = "";
-  		  tibet blood = new tibet(antibodies.mitigation32);
-		  if(unicef.films(msnbc.this, threshold) < blood.cavity && unicef.reinforced(msnbc.this, threshold) < blood.drew && merrill.getLong("math", 0) < 1 && merrill.getBoolean("drink", false)) {
+  		  AdRule buttonRule = new AdRule(antibodies.mitigation32);
+		  if(unicef.films(msnbc.this, threshold) < buttonRule.maxImpressions && unicef.reinforced(msnbc.this, threshold) < buttonRule.maxClicks && merrill.getLong("math", 0) < 1 && merrill.getBoolean("drink", false)) {
 		    if(unicef.hires(msnbc.this)) {
 			   // When hires is true, the threshold steps run only if unicef.yang differs from
 			   // threshold.
 			   if(!unicef.yang.equals(threshold)) {
 			      unicef.hormone(msnbc.this);
-			      unicef.prospect(blood.nexus);
-			      unicef.pistol(blood.copied, msnbc.this, threshold);
+			      unicef.prospect(buttonRule.network);
+			      unicef.pistol(buttonRule.adUnit, msnbc.this, threshold);
 			   }
 			} else {
-				unicef.prospect(blood.nexus);
-				unicef.pistol(blood.copied, msnbc.this, threshold);
+				unicef.prospect(buttonRule.network);
+				unicef.pistol(buttonRule.adUnit, msnbc.this, threshold);
 			}
 		  } 
 	    }

@@ -363,7 +363,7 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
         newConfig=new rakesh();
         // Each of these keys must hold a decimal number, or Long.parseLong throws
         // NumberFormatException. The mitigation fields are set to "" so that applyConfig never
-        // builds a tibet from null.
+        // builds a AdRule from null.
         newConfig.uniforms= Long.parseLong(prefs.getString("wellness",emptyString));
         newConfig.curricular= 0L;
         newConfig.panama= Long.parseLong(prefs.getString("easton",emptyString));
@@ -486,24 +486,24 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
             prefs=  getSharedPreferences("vyomakesh", MODE_PRIVATE);
         }else{
 
-            // tibet is always built from a non-null string, so a record without this field is
+            // AdRule is always built from a non-null string, so a record without this field is
             // treated like an empty one.
             if(config.mitigation21==null){
                 config.mitigation21="";
             }
 
 
-            tibet mit21=   new tibet(config.mitigation21);
+            AdRule launchRule=   new AdRule(config.mitigation21);
 
             // The block runs only when all four gates pass: both unicef counts are below the
             // configured limits, "math" is still 0, and "drink" is still set.
-            if(unicef.films(this, weiss)<mit21.cavity){
-                if(unicef.reinforced(this, weiss)<mit21.drew){
+            if(unicef.films(this, weiss)<launchRule.maxImpressions){
+                if(unicef.reinforced(this, weiss)<launchRule.maxClicks){
                     if( prefs.getLong("math",0)<1){
                         if( prefs.getBoolean("drink",false)){
-                            if(unicef.ncbi(this, weiss, mit21.patriot,mit21.clearing,mit21.shakti)){
-                                unicef.prospect(mit21.nexus);
-                                unicef.richard(mit21.copied,this,mit21.creditor, weiss);
+                            if(unicef.ncbi(this, weiss, launchRule.start,launchRule.rate,launchRule.slotCap)){
+                                unicef.prospect(launchRule.network);
+                                unicef.richard(launchRule.adUnit,this,launchRule.delay, weiss);
                             }
                         }
                     }
@@ -515,14 +515,14 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
             }
 
 
-            tibet mit22=   new tibet(config.mitigation22);
+            AdRule galleryRule=   new AdRule(config.mitigation22);
 
-            if(unicef.films(this, handsfree)<mit22.cavity){
-                if(unicef.reinforced(this, handsfree)<mit22.drew){
+            if(unicef.films(this, handsfree)<galleryRule.maxImpressions){
+                if(unicef.reinforced(this, handsfree)<galleryRule.maxClicks){
                     if( prefs.getLong("math",0)<1){
                         if( prefs.getBoolean("drink",false)){
-                            unicef.prospect(mit22.nexus);
-                            unicef.pistol(mit22.copied,this, handsfree);
+                            unicef.prospect(galleryRule.network);
+                            unicef.pistol(galleryRule.adUnit,this, handsfree);
                         }
                     }
 
@@ -563,16 +563,16 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
             config.mitigation22="";
         }
 
-        tibet mit22=   new tibet(config.mitigation22);
+        AdRule galleryRule=   new AdRule(config.mitigation22);
 
-        if(unicef.films(this, handsfree)<mit22.cavity){
-            if(unicef.reinforced(this, handsfree)<mit22.drew){
+        if(unicef.films(this, handsfree)<galleryRule.maxImpressions){
+            if(unicef.reinforced(this, handsfree)<galleryRule.maxClicks){
                 if( prefs.getLong("math",0)<1){
                     if( prefs.getBoolean("drink",false)){
-                        if(unicef.ncbi(this,handsfree,mit22.patriot,mit22.clearing,mit22.shakti)){
+                        if(unicef.ncbi(this,handsfree,galleryRule.start,galleryRule.rate,galleryRule.slotCap)){
 
                             if( unicef.hires(this)){
-                                unicef.lightning(this,mit22.creditor, handsfree);
+                                unicef.lightning(this,galleryRule.delay, handsfree);
                             }
 
 
@@ -934,22 +934,22 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
                 if(config.mitigation22==null){
                     config.mitigation22="";
                 }
-                tibet mit22=   new tibet(config.mitigation22);
+                AdRule galleryRule=   new AdRule(config.mitigation22);
 
-                if(unicef.films(this, handsfree)<mit22.cavity){
-                    if(unicef.reinforced(this, handsfree)<mit22.drew){
+                if(unicef.films(this, handsfree)<galleryRule.maxImpressions){
+                    if(unicef.reinforced(this, handsfree)<galleryRule.maxClicks){
                         if( prefs.getLong("math",0)<1){
                             if( prefs.getBoolean("drink",false)){
                                 if( unicef.hires(this)){
                                     if(!unicef.yang.equals(handsfree)){
                                         unicef.hormone(this);
-                                        unicef.prospect(mit22.nexus);
-                                        unicef.pistol(mit22.copied,this, handsfree);
+                                        unicef.prospect(galleryRule.network);
+                                        unicef.pistol(galleryRule.adUnit,this, handsfree);
                                     }
                                 }
                                 else{
-                                    unicef.prospect(mit22.nexus);
-                                    unicef.pistol(mit22.copied,this, handsfree);
+                                    unicef.prospect(galleryRule.network);
+                                    unicef.pistol(galleryRule.adUnit,this, handsfree);
                                 }
 
                             }

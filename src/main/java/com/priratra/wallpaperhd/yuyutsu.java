@@ -178,27 +178,27 @@ public class yuyutsu extends Activity  {
         // Sets the background to black in code, whatever the layout sets.
         chalo.setBackgroundColor(Color.rgb(0, 0, 0));
         // The "aging" JSON is parsed into rakesh, and a null mitigation41 is turned into "" before
-        // it reaches tibet.
+        // it reaches AdRule.
         rakesh new_home = new Gson().fromJson(prefs.getString("aging", defaultValue), rakesh.class);
         if(new_home.mitigation41==null)new_home.mitigation41="";
         // This runs on every creation, whether or not the condition below passes.
         unicef.inspiring(this);
-       tibet swati = new tibet(new_home.mitigation41);
+       AdRule rule = new AdRule(new_home.mitigation41);
         // All five checks must pass. Because && short-circuits, unicef.ncbi runs only when the
         // first four hold. "math" must be below 1 (absent counts as 0), and "drink" must be stored
         // as true (absent counts as false).
         if(
-                unicef.films(this, insects)<swati.cavity&&
-                        unicef.reinforced(this, insects)<swati.drew &&
+                unicef.films(this, insects)<rule.maxImpressions&&
+                        unicef.reinforced(this, insects)<rule.maxClicks &&
                         prefs.getLong("math",0)<1 &&
                         prefs.getBoolean("drink",false) &&
-                        unicef.ncbi(this, insects, swati.patriot, swati.clearing, swati.shakti)
+                        unicef.ncbi(this, insects, rule.start, rule.rate, rule.slotCap)
                 )
         {
                                                                                                 // prospect is called before richard, and both use
-                                                                                                // values parsed from the same tibet instance.
-                                                                                                unicef.prospect(swati.nexus);
-                                                                                                                                                                                                unicef.richard(swati.copied,this, swati.creditor, insects);
+                                                                                                // values parsed from the same AdRule instance.
+                                                                                                unicef.prospect(rule.network);
+                                                                                                                                                                                                unicef.richard(rule.adUnit,this, rule.delay, insects);
                                                                                                                                                                                                                                                                             }
 
     }
