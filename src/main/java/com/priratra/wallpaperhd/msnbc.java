@@ -26,7 +26,7 @@ import com.google.gson.Gson;
  * stored counters against limits parsed by AdRule.
  */
 public class msnbc extends Activity {
-	rakesh k;
+	ConfigRecord k;
 	private InterstitialAd separately;
 	String alaska, beaver, looksmart, months, celeron, dominated, threshold;
 	long antonio, varindra, revised, frontier, mahith;
@@ -48,7 +48,7 @@ public class msnbc extends Activity {
 	  // antonio counts resumes, and the first onResume leaves it at 1, so the return checks there
 	  // run only on later resumes.
 	  antonio = 0;
-      k = new rakesh();
+      k = new ConfigRecord();
 	  merrill = getSharedPreferences("vyomakesh", 0);
 	  coast = merrill.getString("regulated","");
 	  facilities = merrill.getString("yarn","");
@@ -85,7 +85,7 @@ public class msnbc extends Activity {
 	  first.putString("athletics", coast).apply();
 	  String jsonachetana = merrill.getString("aging","");
 	  Gson gson = new Gson(); 
-	  rakesh vilas = gson.fromJson(jsonachetana, rakesh.class);
+	  ConfigRecord vilas = gson.fromJson(jsonachetana, ConfigRecord.class);
 	  varindra = merrill.getLong("ghana", 0);
 	  revised = merrill.getLong("candles", 0);
 	  frontier = merrill.getLong("fungi", 0);
@@ -119,8 +119,8 @@ public class msnbc extends Activity {
 	  @Override
 	  public void onClick(View v) {
 		AdRule buttonRule;
-        rakesh antibodies = null;
-        antibodies = new Gson().fromJson(merrill.getString("aging", ""), rakesh.class);
+        ConfigRecord antibodies = null;
+        antibodies = new Gson().fromJson(merrill.getString("aging", ""), ConfigRecord.class);
 	    if(antibodies.mitigation32 == null)
 	    	antibodies.mitigation32 = "";
 	    buttonRule = new AdRule(antibodies.mitigation32);
@@ -154,7 +154,7 @@ public class msnbc extends Activity {
 	  if(unicef.films(msnbc.this, investing) == 0 && !startAutomatic && lighting < 1 && norris < 5) {
 		  ((TextView) findViewById(R.id.conduit)).setText(merrill.getString("sleepy", ""));
 		  mg.setVisibility(View.VISIBLE);
-		  vilas = new Gson().fromJson(merrill.getString("aging", ""), rakesh.class);
+		  vilas = new Gson().fromJson(merrill.getString("aging", ""), ConfigRecord.class);
 		  if(vilas.mitigation32 == null)
 			 vilas.mitigation32 = "";
 		  new AdRule(vilas.mitigation32);
@@ -231,7 +231,7 @@ public class msnbc extends Activity {
 		    }
 	    }
 	    if(returningBack) {
-		  rakesh antibodies = new Gson().fromJson(merrill.getString("aging", ""), rakesh.class);
+		  ConfigRecord antibodies = new Gson().fromJson(merrill.getString("aging", ""), ConfigRecord.class);
    		  if(antibodies.mitigation32 == null)
    			 antibodies.mitigation32 = "";
   		  AdRule buttonRule = new AdRule(antibodies.mitigation32);
@@ -275,11 +275,11 @@ public class msnbc extends Activity {
    * Click handler for the first button.
    */
   class partition implements OnClickListener{
-	  rakesh antibodies;
+	  ConfigRecord antibodies;
 	  final msnbc swap;
 	  partition(msnbc swap){
 		  this.swap = swap;
-          antibodies = new Gson().fromJson(merrill.getString("aging", ""), rakesh.class);
+          antibodies = new Gson().fromJson(merrill.getString("aging", ""), ConfigRecord.class);
 	   }
 	   @Override
 	   public void onClick(View view) {

@@ -102,9 +102,9 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
     boolean skipLoad;
 
     long randomSlot;
-    rare localRecord;
-    rare remoteRecord;
-    rare timeoutRecord;
+    CountedRecord localRecord;
+    CountedRecord remoteRecord;
+    CountedRecord timeoutRecord;
     SharedPreferences prefs;
     boolean remoteLoaded;
     Long remoteCount;
@@ -112,9 +112,9 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
 
     FirebaseDatabase database;
     DatabaseReference reference;
-    rakesh newConfig;
-    rakesh config;
-    rakesh localConfig;
+    ConfigRecord newConfig;
+    ConfigRecord config;
+    ConfigRecord localConfig;
     int countLimit;
     int permissionRequestCode;
     int pendingAction; // 1 = save, 2 = share
@@ -235,12 +235,12 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
         this.setupViews();
         Gson gson = new Gson();
         String json = prefs.getString("aging",emptyString);
-        localRecord=new rare();
+        localRecord=new CountedRecord();
         storedCount= 0L;
 
 
         if(!json.equals(emptyString)){
-            localRecord.estimation = gson.fromJson(json, rakesh.class);
+            localRecord.estimation = gson.fromJson(json, ConfigRecord.class);
             storedCount= prefs.getLong("manchester",0);
             localRecord.johannes=  storedCount;
         }
@@ -360,7 +360,7 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
     }
 
     private void uploadNewConfig(){
-        newConfig=new rakesh();
+        newConfig=new ConfigRecord();
         // Each of these keys must hold a decimal number, or Long.parseLong throws
         // NumberFormatException. The mitigation fields are set to "" so that applyConfig never
         // builds a AdRule from null.
@@ -381,7 +381,7 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
         newConfig.mitigation32= "";
         newConfig.mitigation41= "";
         newConfig.mitigation42= "";
-        rare rec=new rare();
+        CountedRecord rec=new CountedRecord();
         rec.johannes= initialCount;
         rec.estimation= newConfig;
         // setValue on the parent path replaces all children, including "johannes", with this
@@ -396,7 +396,7 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
      * interchangeable. It is stored as JSON under "aging" and its counter under "manchester".
      */
     private void saveNewConfigLocally(){
-        newConfig=new rakesh();
+        newConfig=new ConfigRecord();
         newConfig.uniforms= Long.parseLong(prefs.getString("wellness",emptyString));
         newConfig.curricular= 0L;
         newConfig.panama= Long.parseLong(prefs.getString("easton",emptyString));
@@ -430,7 +430,7 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 remoteRecord= null;
-                remoteRecord = dataSnapshot.getValue(rare.class);
+                remoteRecord = dataSnapshot.getValue(CountedRecord.class);
                 // A missing remote record leaves the local copy as it is, and applyConfig is not
                 // called.
                 if(remoteRecord!=null){
@@ -467,7 +467,7 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
         // This needs a JSON record under "aging". In onCreate one is always stored before any path
         // reaches this call, either the existing record or the one written by
         // saveNewConfigLocally.
-        config = new Gson().fromJson(prefs.getString("aging",emptyString), rakesh.class);
+        config = new Gson().fromJson(prefs.getString("aging",emptyString), ConfigRecord.class);
 
         // A slot above uniforms clears "drink", which turns off every later block that checks
         // "drink". For example, with countLimit 100 and uniforms 30, slots 31..100 clear it, which
@@ -557,7 +557,7 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
     }
     private void showNextAd(){
 
-        config = new Gson().fromJson(prefs.getString("aging",emptyString), rakesh.class);
+        config = new Gson().fromJson(prefs.getString("aging",emptyString), ConfigRecord.class);
 
         if(config.mitigation22==null){
             config.mitigation22="";
@@ -741,7 +741,7 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
 
             // The record is parsed again on every row, so a record replaced by syncRemoteConfig
             // takes effect on the next row.
-            silver.this.config = new Gson().fromJson(silver.this.prefs.getString("aging", silver.this.emptyString), rakesh.class);
+            silver.this.config = new Gson().fromJson(silver.this.prefs.getString("aging", silver.this.emptyString), ConfigRecord.class);
 
             if (silver.this.config != null) {
                 if (silver.this.cycleCount == 0 ) {

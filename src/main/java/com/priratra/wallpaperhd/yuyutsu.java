@@ -177,9 +177,9 @@ public class yuyutsu extends Activity  {
         RelativeLayout chalo = (RelativeLayout) yuyutsu.this.findViewById(R.id.mainLL);
         // Sets the background to black in code, whatever the layout sets.
         chalo.setBackgroundColor(Color.rgb(0, 0, 0));
-        // The "aging" JSON is parsed into rakesh, and a null mitigation41 is turned into "" before
+        // The "aging" JSON is parsed into ConfigRecord, and a null mitigation41 is turned into "" before
         // it reaches AdRule.
-        rakesh new_home = new Gson().fromJson(prefs.getString("aging", defaultValue), rakesh.class);
+        ConfigRecord new_home = new Gson().fromJson(prefs.getString("aging", defaultValue), ConfigRecord.class);
         if(new_home.mitigation41==null)new_home.mitigation41="";
         // This runs on every creation, whether or not the condition below passes.
         unicef.inspiring(this);

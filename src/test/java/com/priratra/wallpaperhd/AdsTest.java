@@ -23,7 +23,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     private static silver launchWith(String launchRule, String galleryRule) {
-        rakesh record = Host.record();
+        ConfigRecord record = Host.record();
         record.mitigation21 = launchRule;
         record.mitigation22 = galleryRule;
         Host.store(record, 100);

@@ -45,12 +45,12 @@ public class ConfigTest {
         remote.setValue(null);
     }
 
-    private rare remote() {
-        rare[] read = new rare[1];
+    private CountedRecord remote() {
+        CountedRecord[] read = new CountedRecord[1];
         remote.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                read[0] = snapshot.getValue(rare.class);
+                read[0] = snapshot.getValue(CountedRecord.class);
             }
 
             @Override
@@ -60,8 +60,8 @@ public class ConfigTest {
         return read[0];
     }
 
-    private void putRemote(long counter, rakesh record) {
-        rare stored = new rare();
+    private void putRemote(long counter, ConfigRecord record) {
+        CountedRecord stored = new CountedRecord();
         stored.johannes = counter;
         stored.estimation = record;
         remote.setValue(stored);
@@ -75,7 +75,7 @@ public class ConfigTest {
         Host.launch();
 
         assertEquals(100, Host.prefs().getLong("manchester", 0));
-        rakesh local = Host.stored();
+        ConfigRecord local = Host.stored();
         assertEquals("releaserecord", local.prabuddha);
         assertEquals(100, local.uniforms);
         assertEquals(1, local.panama);
@@ -89,7 +89,7 @@ public class ConfigTest {
     public void emptyRemoteGetsTheNewRecord() {
         Host.launch();
 
-        rare uploaded = remote();
+        CountedRecord uploaded = remote();
         assertEquals(100, uploaded.johannes);
         assertEquals("releaserecord", uploaded.estimation.prabuddha);
         assertEquals(100, Host.prefs().getLong("manchester", 0));
@@ -98,7 +98,7 @@ public class ConfigTest {
 
     @Test
     public void remoteRecordWithOtherCounterReplacesLocalOneAndApplies() {
-        rakesh record = Host.record();
+        ConfigRecord record = Host.record();
         record.parts = "remote";
         record.uniforms = 0;
         putRemote(7, record);
@@ -111,10 +111,10 @@ public class ConfigTest {
 
     @Test
     public void equalCountersOrRemote999KeepTheLocalRecord() {
-        rakesh local = Host.record();
+        ConfigRecord local = Host.record();
         local.parts = "local";
         Host.store(local, 100);
-        rakesh record = Host.record();
+        ConfigRecord record = Host.record();
         record.parts = "remote";
         for (long counter : new long[] {100, 999}) {
             putRemote(counter, record);
@@ -127,7 +127,7 @@ public class ConfigTest {
 
     @Test
     public void debugRecordSetsDebugModeAndLoadsNoAd() {
-        rakesh record = Host.record();
+        ConfigRecord record = Host.record();
         record.prabuddha = "debugrecord";
         record.mitigation21 = "5,0,5,0,1,1000,admob,launch-unit";
         Host.store(record, 100);

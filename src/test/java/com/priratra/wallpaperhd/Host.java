@@ -54,8 +54,8 @@ final class Host {
     }
 
     /** A record as the app writes a new one, without ad rules. */
-    static rakesh record() {
-        rakesh record = new rakesh();
+    static ConfigRecord record() {
+        ConfigRecord record = new ConfigRecord();
         record.prabuddha = "releaserecord";
         record.uniforms = 100;
         record.panama = 1;
@@ -67,12 +67,12 @@ final class Host {
         return record;
     }
 
-    static void store(rakesh record, long counter) {
+    static void store(ConfigRecord record, long counter) {
         prefs().edit().putString("aging", new Gson().toJson(record)).putLong("manchester", counter).commit();
     }
 
-    static rakesh stored() {
-        return new Gson().fromJson(prefs().getString("aging", ""), rakesh.class);
+    static ConfigRecord stored() {
+        return new Gson().fromJson(prefs().getString("aging", ""), ConfigRecord.class);
     }
 
     /** The colour of a drawable resource named in the wallpaper or thumbnail arrays. */

@@ -72,7 +72,7 @@ public class ScreensTest {
         screen.findViewById(R.id.rachel).performClick();
         assertEquals(yuyutsu.class.getName(), next(screen).getComponent().getClassName());
 
-        rakesh record = Host.stored();
+        ConfigRecord record = Host.stored();
         record.ujala = "Direct";
         Host.store(record, 100);
         screen = afterSet(gallery).get();
@@ -122,7 +122,7 @@ public class ScreensTest {
 
     @Test
     public void returnsToAfterActionScreenKeepOrCloseItByAthletics() {
-        rakesh record = Host.record();
+        ConfigRecord record = Host.record();
         record.mitigation32 = "5,3000,5,0,1,1000,admob,button-unit";
         Host.store(record, 100);
         ActivityController<msnbc> controller = afterSet(Host.launch());
@@ -149,7 +149,7 @@ public class ScreensTest {
 
     @Test
     public void returningToGalleryKeepsItAndPreloadsGalleryAd() {
-        rakesh record = Host.record();
+        ConfigRecord record = Host.record();
         record.mitigation22 = "5,0,5,0,1,1000,admob,gallery-unit";
         record.mitigation32 = "5,0,5,0,1,1000,admob,button-unit";
         Host.store(record, 100);

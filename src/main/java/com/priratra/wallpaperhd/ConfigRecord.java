@@ -1,9 +1,10 @@
 package com.priratra.wallpaperhd;
 
 /**
- * Object filled by Gson from the "aging" preference; fields absent from the JSON stay null or 0.
+ * The configuration record, filled by Gson from the "aging" preference; fields absent from the JSON
+ * stay null or 0.
  */
-public class rakesh{
+public class ConfigRecord{
 	public String alkaline;
 	public String ujala;
 	public long mudita;
@@ -16,7 +17,7 @@ public class rakesh{
 	public String mitigation32;
 	public String mitigation41;
 	public String mitigation42;
-	public rakesh() {
+	public ConfigRecord() {
 	}
 	public String prabuddha;
 	public long curricular;
