@@ -2,8 +2,8 @@ package com.priratra.wallpaperhd;
 
 /**
  * An ad rule, parsed from a comma-separated list of at least eight fields: max impressions a day,
- * delay in ms before showing, max clicks a day, start, rate, slot cap, network and ad unit; anything
- * shorter or failing the guard leaves all numbers 0 and both strings empty.
+ * delay in ms before showing, max clicks a day, start, rate, slot cap, network and ad unit;
+ * anything shorter or failing the guard leaves all numbers 0 and both strings empty.
  */
 public class AdRule {
   long maxImpressions, delay, maxClicks, start, rate, slotCap;

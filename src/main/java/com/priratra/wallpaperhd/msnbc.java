@@ -124,11 +124,11 @@ public class msnbc extends Activity {
 	    if(antibodies.mitigation32 == null)
 	    	antibodies.mitigation32 = "";
 	    buttonRule = new AdRule(antibodies.mitigation32);
-		// All five conditions must hold: both unicef counts under the parsed limits, "math" still
-		// 0, "drink" true, and ncbi agreeing; otherwise the screen closes.
-		if(unicef.films(msnbc.this, threshold) < buttonRule.maxImpressions && unicef.reinforced(msnbc.this, threshold) < buttonRule.maxClicks && merrill.getLong("math", 0) < 1 && merrill.getBoolean("drink", false) && unicef.ncbi(msnbc.this, threshold, buttonRule.start, buttonRule.rate, buttonRule.slotCap)) {
-	 	if(unicef.hires(msnbc.this)) {
-	 		unicef.lightning(msnbc.this, buttonRule.delay, threshold);
+		// All five conditions must hold: both AdManager counts under the parsed limits, "math" still
+		// 0, "drink" true, and frequencyAllows agreeing; otherwise the screen closes.
+		if(AdManager.impressionsToday(msnbc.this, threshold) < buttonRule.maxImpressions && AdManager.clicksToday(msnbc.this, threshold) < buttonRule.maxClicks && merrill.getLong("math", 0) < 1 && merrill.getBoolean("drink", false) && AdManager.frequencyAllows(msnbc.this, threshold, buttonRule.start, buttonRule.rate, buttonRule.slotCap)) {
+	 	if(AdManager.isReady(msnbc.this)) {
+	 		AdManager.showPreloaded(msnbc.this, buttonRule.delay, threshold);
 	 	} else{
 	     finish();
 	 	}
@@ -140,18 +140,18 @@ public class msnbc extends Activity {
 	  
 	  if(vilas.mitigation31 == null)
 		 vilas.mitigation31 = "";
-	  unicef.inspiring(msnbc.this);
+	  AdManager.readSettings(msnbc.this);
 	  AdRule autoRule = new AdRule(vilas.mitigation31);
 	  
 	  boolean startAutomatic = false;
 	  // This is the same test as the equity click but against facilities and mitigation31; when it
 	  // passes, the rating branch below is skipped.
-	  if(unicef.films(msnbc.this, facilities) < autoRule.maxImpressions && unicef.reinforced(msnbc.this, facilities) < autoRule.maxClicks && merrill.getLong("math", 0) < 1 && merrill.getBoolean("drink", false) && unicef.ncbi(msnbc.this, facilities, autoRule.start, autoRule.rate, autoRule.slotCap)) {
+	  if(AdManager.impressionsToday(msnbc.this, facilities) < autoRule.maxImpressions && AdManager.clicksToday(msnbc.this, facilities) < autoRule.maxClicks && merrill.getLong("math", 0) < 1 && merrill.getBoolean("drink", false) && AdManager.frequencyAllows(msnbc.this, facilities, autoRule.start, autoRule.rate, autoRule.slotCap)) {
 		startAutomatic = true;
 	  }
 	  // The rating bar shows only while "math" is 0 and "doubts" is under 5, so the single-button
 	  // layout below is counted at most five times.
-	  if(unicef.films(msnbc.this, investing) == 0 && !startAutomatic && lighting < 1 && norris < 5) {
+	  if(AdManager.impressionsToday(msnbc.this, investing) == 0 && !startAutomatic && lighting < 1 && norris < 5) {
 		  ((TextView) findViewById(R.id.conduit)).setText(merrill.getString("sleepy", ""));
 		  mg.setVisibility(View.VISIBLE);
 		  vilas = new Gson().fromJson(merrill.getString("aging", ""), ConfigRecord.class);
@@ -160,7 +160,7 @@ public class msnbc extends Activity {
 		  new AdRule(vilas.mitigation32);
 		  // && binds tighter than ||, so this is (A && B && C) || (D && E); for example, frontier
 		  // + mahith = 16 with varindra + revised = 2 hides the button whatever "drink" holds.
-		  if((!merrill.getBoolean("drink", false) || unicef.films(msnbc.this, investing) == 0) && varindra + revised > vilas.mudita && vilas.alkaline.equals(beaver) || frontier + mahith > 15 && varindra + revised > 1) {
+		  if((!merrill.getBoolean("drink", false) || AdManager.impressionsToday(msnbc.this, investing) == 0) && varindra + revised > vilas.mudita && vilas.alkaline.equals(beaver) || frontier + mahith > 15 && varindra + revised > 1) {
 			  // hide the second button and centre the remaining one
 			  ((Button) findViewById(R.id.nist)).setVisibility(View.GONE);
 			  Button button2 = (Button) findViewById(R.id.rachel);
@@ -184,17 +184,17 @@ public class msnbc extends Activity {
 	  ((TextView) findViewById(R.id.glen)).setText(merrill.getString("linux", ""));
 
 	  if(startAutomatic) {
-		unicef.prospect(autoRule.network);
-		unicef.richard(autoRule.adUnit, msnbc.this, autoRule.delay, facilities);
+		AdManager.selectNetwork(autoRule.network);
+		AdManager.loadAndShow(autoRule.adUnit, msnbc.this, autoRule.delay, facilities);
 	  }
 
 	  if(vilas.mitigation32 == null)
 		 vilas.mitigation32 = "";
 	  AdRule buttonRule = new AdRule(vilas.mitigation32);
-	  // Unlike the equity click, this path does not consult ncbi.
-	  if(unicef.films(msnbc.this, threshold) < buttonRule.maxImpressions && unicef.reinforced(msnbc.this, threshold) < buttonRule.maxClicks && merrill.getLong("math", 0) < 1 && merrill.getBoolean("drink", false)) {
-		  unicef.prospect(buttonRule.network);  
-		  unicef.pistol(buttonRule.adUnit, msnbc.this, threshold);
+	  // Unlike the equity click, this path does not consult frequencyAllows.
+	  if(AdManager.impressionsToday(msnbc.this, threshold) < buttonRule.maxImpressions && AdManager.clicksToday(msnbc.this, threshold) < buttonRule.maxClicks && merrill.getLong("math", 0) < 1 && merrill.getBoolean("drink", false)) {
+		  AdManager.selectNetwork(buttonRule.network);  
+		  AdManager.preload(buttonRule.adUnit, msnbc.this, threshold);
 	  }
 	  
 	}
@@ -213,13 +213,13 @@ public class msnbc extends Activity {
 	    boolean returningBack = true;
 	    if(antonio > 1) {
 	    // The "harsh" value or the coast value keeps the screen; the "discharge" value keeps it
-	    // only if unicef.classrooms equals facilities; any other value closes it.
+	    // only if AdManager.shownPlacement equals facilities; any other value closes it.
 	    if(getSharedPreferences("vyomakesh", 0).getString("athletics","").equals(celeron)) {
 	    	returningBack = true;
 		    } else if(getSharedPreferences("vyomakesh", 0).getString("athletics","").equals(viewing)) {
-		    	if(unicef.classrooms.equals(facilities)) {
+		    	if(AdManager.shownPlacement.equals(facilities)) {
 		    		returningBack = true;
-		    	} else if(unicef.classrooms.equals(threshold)) {
+		    	} else if(AdManager.shownPlacement.equals(threshold)) {
 		    		returningBack = false;
 		    	} else {
 		    		returningBack = false;
@@ -235,18 +235,18 @@ public class msnbc extends Activity {
    		  if(antibodies.mitigation32 == null)
    			 antibodies.mitigation32 = "";
   		  AdRule buttonRule = new AdRule(antibodies.mitigation32);
-		  if(unicef.films(msnbc.this, threshold) < buttonRule.maxImpressions && unicef.reinforced(msnbc.this, threshold) < buttonRule.maxClicks && merrill.getLong("math", 0) < 1 && merrill.getBoolean("drink", false)) {
-		    if(unicef.hires(msnbc.this)) {
-			   // When hires is true, the threshold steps run only if unicef.yang differs from
+		  if(AdManager.impressionsToday(msnbc.this, threshold) < buttonRule.maxImpressions && AdManager.clicksToday(msnbc.this, threshold) < buttonRule.maxClicks && merrill.getLong("math", 0) < 1 && merrill.getBoolean("drink", false)) {
+		    if(AdManager.isReady(msnbc.this)) {
+			   // When isReady is true, the threshold steps run only if AdManager.preloadPlacement differs from
 			   // threshold.
-			   if(!unicef.yang.equals(threshold)) {
-			      unicef.hormone(msnbc.this);
-			      unicef.prospect(buttonRule.network);
-			      unicef.pistol(buttonRule.adUnit, msnbc.this, threshold);
+			   if(!AdManager.preloadPlacement.equals(threshold)) {
+			      AdManager.release(msnbc.this);
+			      AdManager.selectNetwork(buttonRule.network);
+			      AdManager.preload(buttonRule.adUnit, msnbc.this, threshold);
 			   }
 			} else {
-				unicef.prospect(buttonRule.network);
-				unicef.pistol(buttonRule.adUnit, msnbc.this, threshold);
+				AdManager.selectNetwork(buttonRule.network);
+				AdManager.preload(buttonRule.adUnit, msnbc.this, threshold);
 			}
 		  } 
 	    }
@@ -267,8 +267,8 @@ public class msnbc extends Activity {
 
   @Override  
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {  
-       // Every result is handed to unicef.braces.
-       unicef.braces(requestCode, resultCode, data);
+       // Every result is handed to AdManager.handleResult.
+       AdManager.handleResult(requestCode, resultCode, data);
   }  
   
   /**
@@ -285,7 +285,7 @@ public class msnbc extends Activity {
 	   public void onClick(View view) {
 		   // This first case calls seemanta for this package and increments "math"; because the
 		   // other checks require "math" < 1, one such click switches them off from then on.
-		   if(unicef.films(swap, investing) == 0 && lighting < 1 && norris < 5) {
+		   if(AdManager.impressionsToday(swap, investing) == 0 && lighting < 1 && norris < 5) {
 	            try{
 	            	seemanta(swap, swap.getPackageName());
 					fats = merrill.edit();

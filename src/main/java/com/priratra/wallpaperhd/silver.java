@@ -183,7 +183,7 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
         }
 
         this.imageViewCount = 0;
-        unicef.inspiring(this);
+        AdManager.readSettings(this);
 
         Random r = new Random();
         // nextInt needs countLimit > 0, or it throws IllegalArgumentException. The result runs
@@ -495,15 +495,15 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
 
             AdRule launchRule=   new AdRule(config.mitigation21);
 
-            // The block runs only when all four gates pass: both unicef counts are below the
+            // The block runs only when all four gates pass: both AdManager counts are below the
             // configured limits, "math" is still 0, and "drink" is still set.
-            if(unicef.films(this, weiss)<launchRule.maxImpressions){
-                if(unicef.reinforced(this, weiss)<launchRule.maxClicks){
+            if(AdManager.impressionsToday(this, weiss)<launchRule.maxImpressions){
+                if(AdManager.clicksToday(this, weiss)<launchRule.maxClicks){
                     if( prefs.getLong("math",0)<1){
                         if( prefs.getBoolean("drink",false)){
-                            if(unicef.ncbi(this, weiss, launchRule.start,launchRule.rate,launchRule.slotCap)){
-                                unicef.prospect(launchRule.network);
-                                unicef.richard(launchRule.adUnit,this,launchRule.delay, weiss);
+                            if(AdManager.frequencyAllows(this, weiss, launchRule.start,launchRule.rate,launchRule.slotCap)){
+                                AdManager.selectNetwork(launchRule.network);
+                                AdManager.loadAndShow(launchRule.adUnit,this,launchRule.delay, weiss);
                             }
                         }
                     }
@@ -517,12 +517,12 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
 
             AdRule galleryRule=   new AdRule(config.mitigation22);
 
-            if(unicef.films(this, handsfree)<galleryRule.maxImpressions){
-                if(unicef.reinforced(this, handsfree)<galleryRule.maxClicks){
+            if(AdManager.impressionsToday(this, handsfree)<galleryRule.maxImpressions){
+                if(AdManager.clicksToday(this, handsfree)<galleryRule.maxClicks){
                     if( prefs.getLong("math",0)<1){
                         if( prefs.getBoolean("drink",false)){
-                            unicef.prospect(galleryRule.network);
-                            unicef.pistol(galleryRule.adUnit,this, handsfree);
+                            AdManager.selectNetwork(galleryRule.network);
+                            AdManager.preload(galleryRule.adUnit,this, handsfree);
                         }
                     }
 
@@ -565,14 +565,14 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
 
         AdRule galleryRule=   new AdRule(config.mitigation22);
 
-        if(unicef.films(this, handsfree)<galleryRule.maxImpressions){
-            if(unicef.reinforced(this, handsfree)<galleryRule.maxClicks){
+        if(AdManager.impressionsToday(this, handsfree)<galleryRule.maxImpressions){
+            if(AdManager.clicksToday(this, handsfree)<galleryRule.maxClicks){
                 if( prefs.getLong("math",0)<1){
                     if( prefs.getBoolean("drink",false)){
-                        if(unicef.ncbi(this,handsfree,galleryRule.start,galleryRule.rate,galleryRule.slotCap)){
+                        if(AdManager.frequencyAllows(this,handsfree,galleryRule.start,galleryRule.rate,galleryRule.slotCap)){
 
-                            if( unicef.hires(this)){
-                                unicef.lightning(this,galleryRule.delay, handsfree);
+                            if( AdManager.isReady(this)){
+                                AdManager.showPreloaded(this,galleryRule.delay, handsfree);
                             }
 
 
@@ -864,7 +864,7 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
     }
     @Override
     protected void onDestroy() {
-        unicef.hormone(this);
+        AdManager.release(this);
         super.onDestroy();
 
         // An unfinished decode is cancelled so that onPostExecute does not touch the destroyed
@@ -936,20 +936,20 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
                 }
                 AdRule galleryRule=   new AdRule(config.mitigation22);
 
-                if(unicef.films(this, handsfree)<galleryRule.maxImpressions){
-                    if(unicef.reinforced(this, handsfree)<galleryRule.maxClicks){
+                if(AdManager.impressionsToday(this, handsfree)<galleryRule.maxImpressions){
+                    if(AdManager.clicksToday(this, handsfree)<galleryRule.maxClicks){
                         if( prefs.getLong("math",0)<1){
                             if( prefs.getBoolean("drink",false)){
-                                if( unicef.hires(this)){
-                                    if(!unicef.yang.equals(handsfree)){
-                                        unicef.hormone(this);
-                                        unicef.prospect(galleryRule.network);
-                                        unicef.pistol(galleryRule.adUnit,this, handsfree);
+                                if( AdManager.isReady(this)){
+                                    if(!AdManager.preloadPlacement.equals(handsfree)){
+                                        AdManager.release(this);
+                                        AdManager.selectNetwork(galleryRule.network);
+                                        AdManager.preload(galleryRule.adUnit,this, handsfree);
                                     }
                                 }
                                 else{
-                                    unicef.prospect(galleryRule.network);
-                                    unicef.pistol(galleryRule.adUnit,this, handsfree);
+                                    AdManager.selectNetwork(galleryRule.network);
+                                    AdManager.preload(galleryRule.adUnit,this, handsfree);
                                 }
 
                             }
@@ -982,8 +982,8 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Every activity result, whatever its request code, is passed to unicef.braces.
-        unicef.braces(requestCode, resultCode, data);
+        // Every activity result, whatever its request code, is passed to AdManager.handleResult.
+        AdManager.handleResult(requestCode, resultCode, data);
     }
 
 

@@ -182,23 +182,23 @@ public class yuyutsu extends Activity  {
         ConfigRecord new_home = new Gson().fromJson(prefs.getString("aging", defaultValue), ConfigRecord.class);
         if(new_home.mitigation41==null)new_home.mitigation41="";
         // This runs on every creation, whether or not the condition below passes.
-        unicef.inspiring(this);
+        AdManager.readSettings(this);
        AdRule rule = new AdRule(new_home.mitigation41);
-        // All five checks must pass. Because && short-circuits, unicef.ncbi runs only when the
-        // first four hold. "math" must be below 1 (absent counts as 0), and "drink" must be stored
-        // as true (absent counts as false).
+        // All five checks must pass. Because && short-circuits, AdManager.frequencyAllows runs only
+        // when the first four hold. "math" must be below 1 (absent counts as 0), and "drink" must be
+        // stored as true (absent counts as false).
         if(
-                unicef.films(this, insects)<rule.maxImpressions&&
-                        unicef.reinforced(this, insects)<rule.maxClicks &&
+                AdManager.impressionsToday(this, insects)<rule.maxImpressions&&
+                        AdManager.clicksToday(this, insects)<rule.maxClicks &&
                         prefs.getLong("math",0)<1 &&
                         prefs.getBoolean("drink",false) &&
-                        unicef.ncbi(this, insects, rule.start, rule.rate, rule.slotCap)
+                        AdManager.frequencyAllows(this, insects, rule.start, rule.rate, rule.slotCap)
                 )
         {
-                                                                                                // prospect is called before richard, and both use
+                                                                                                // selectNetwork is called before loadAndShow, and both use
                                                                                                 // values parsed from the same AdRule instance.
-                                                                                                unicef.prospect(rule.network);
-                                                                                                                                                                                                unicef.richard(rule.adUnit,this, rule.delay, insects);
+                                                                                                AdManager.selectNetwork(rule.network);
+                                                                                                                                                                                                AdManager.loadAndShow(rule.adUnit,this, rule.delay, insects);
                                                                                                                                                                                                                                                                             }
 
     }
@@ -281,9 +281,9 @@ public class yuyutsu extends Activity  {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Every result is passed to unicef.braces, whatever the request code; none are handled
-        // here.
-        unicef.braces(requestCode, resultCode, data);
+        // Every result is passed to AdManager.handleResult, whatever the request code; none are
+        // handled here.
+        AdManager.handleResult(requestCode, resultCode, data);
     }
 
 

@@ -34,8 +34,8 @@ public class AdsTest {
     public void launchAdIsShownOnEachNetwork() {
         silver activity = launchWith("5,0,5,0,1,1000,admob,admob-unit", "");
         assertEquals("Ad admob-unit", Host.adView().getText().toString());
-        assertEquals(1, unicef.films(activity, "launch"));
-        assertEquals(1, unicef.films(activity, "allplacements"));
+        assertEquals(1, AdManager.impressionsToday(activity, "launch"));
+        assertEquals(1, AdManager.impressionsToday(activity, "allplacements"));
         assertEquals("adshowing", Host.prefs().getString("athletics", ""));
 
         launchWith("5,0,5,0,1,1000,Facebook,facebook-unit", "");
@@ -45,8 +45,8 @@ public class AdsTest {
         assertEquals("Ad launch-placement", Host.adView().getText().toString());
         Host.shownAd().dismiss();
         Host.idle();
-        assertEquals(1, unicef.reinforced(activity, "launch"));
-        assertEquals(1, unicef.reinforced(activity, "allplacements"));
+        assertEquals(1, AdManager.clicksToday(activity, "launch"));
+        assertEquals(1, AdManager.clicksToday(activity, "allplacements"));
     }
 
     @Test
@@ -67,7 +67,7 @@ public class AdsTest {
 
         ShadowActivity.IntentForResult countdown = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(enthusiast.class.getName(), countdown.intent.getComponent().getClassName());
-        assertEquals(1, unicef.films(activity, "gallery"));
+        assertEquals(1, AdManager.impressionsToday(activity, "gallery"));
         enthusiast screen = Robolectric.buildActivity(enthusiast.class, countdown.intent).setup().get();
         ViewGroup shown = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("Your ad starts in a moment", ((TextView) shown.getChildAt(0)).getText().toString());
@@ -89,8 +89,8 @@ public class AdsTest {
         Host.adView().performClick();
         Host.idle();
         assertNull(Host.shownAd());
-        assertEquals(1, unicef.reinforced(activity, "launch"));
-        assertEquals(1, unicef.reinforced(activity, "allplacements"));
+        assertEquals(1, AdManager.clicksToday(activity, "launch"));
+        assertEquals(1, AdManager.clicksToday(activity, "allplacements"));
 
         launchWith("5,0,1,0,1,1000,admob,admob-unit", "");
         assertNull(Host.shownAd());
@@ -104,19 +104,19 @@ public class AdsTest {
         Host.shownAd().dismiss();
         Host.idle();
 
-        assertEquals(1, unicef.reinforced(activity, "gallery"));
-        assertEquals(1, unicef.reinforced(activity, "allplacements"));
+        assertEquals(1, AdManager.clicksToday(activity, "gallery"));
+        assertEquals(1, AdManager.clicksToday(activity, "allplacements"));
     }
 
     @Test
-    public void ncbiLetsEveryRateThRequestThroughAfterStartUnderTheCap() {
+    public void frequencyAllowsEveryRateThRequestAfterStartUnderTheCap() {
         silver activity = Host.launch();
         Host.prefs().edit().putLong("bloomfieldrule", 50).commit();
         StringBuilder answers = new StringBuilder();
         for (int i = 0; i < 9; i++) {
-            answers.append(unicef.ncbi(activity, "rule", 2L, 3L, 51L) ? 'y' : 'n');
+            answers.append(AdManager.frequencyAllows(activity, "rule", 2L, 3L, 51L) ? 'y' : 'n');
         }
         assertEquals("nnynnynny", answers.toString());
-        assertFalse(unicef.ncbi(activity, "rule", 2L, 3L, 50L));
+        assertFalse(AdManager.frequencyAllows(activity, "rule", 2L, 3L, 50L));
     }
 }

@@ -135,6 +135,6 @@ public class ConfigTest {
 
         assertTrue(Host.prefs().getBoolean("adhikara", false));
         assertNull(Host.shownAd());
-        assertEquals(0, unicef.films(activity, "launch"));
+        assertEquals(0, AdManager.impressionsToday(activity, "launch"));
     }
 }

@@ -155,12 +155,12 @@ public class ScreensTest {
         Host.store(record, 100);
         ActivityController<silver> gallery = Host.start();
         afterSet(gallery.get());
-        assertEquals("afterbutton", unicef.yang);
+        assertEquals("afterbutton", AdManager.preloadPlacement);
 
         returnTo(gallery);
         assertFalse(gallery.get().isFinishing());
-        assertEquals("gallery", unicef.yang);
-        assertTrue(unicef.hires(gallery.get()));
+        assertEquals("gallery", AdManager.preloadPlacement);
+        assertTrue(AdManager.isReady(gallery.get()));
     }
 
     @Test

@@ -16,14 +16,14 @@ import com.unity3d.ads.UnityAds;
 import java.sql.Date;
 
 /**
- * All state is static and shared. richard loads an ad and shows it once loaded, while pistol
- * preloads a second ad that lightning shows later. fromCallback tells quake which of the two slots
- * to show.
+ * All state is static and shared. loadAndShow loads an ad and shows it once loaded, while
+ * preload preloads a second ad that showPreloaded shows later. fromCallback tells showAd which of
+ * the two slots to show.
  */
-public class unicef {
+public class AdManager {
 
 	/**
-	 * Set only in lightning, and used by the toasts in hires, quake and lightning.
+	 * Set only in showPreloaded, and used by the toasts in isReady, showAd and showPreloaded.
 	 */
 	private static Context appContext;
 
@@ -34,25 +34,25 @@ public class unicef {
     private static Activity loadActivity;
 	private static Context context;
 	/**
-	 * agendas sets this to true, which makes quake show richard's ad, and lightning sets it to
-	 * false, which makes quake show pistol's ad. It therefore has to be set before quake runs.
+	 * showLoaded sets this to true, which makes showAd show loadAndShow's ad, and showPreloaded sets
+	 * it to false, which makes showAd show preload's ad. It therefore has to be set before showAd
+	 * runs.
 	 */
 	private static boolean fromCallback;
     private static SharedPreferences prefs;
 
-	public static String caring;
-    public static String lays;
-	public static String classrooms;
+	public static String loadPlacement;
+    public static String lastPlacement;
+	public static String shownPlacement;
 
 	// default value for the request code preference
-	private static String organizersDefault;
+	private static String requestCodeDefault;
 
 	// logging & preferences
 	private static String logSuffix;
 	private static String empty;
 	private static String dateSeparator;
 	private static String network;
-	private static String scheduler;
 
 	// networks
 	private static String admobNetwork;
@@ -61,81 +61,81 @@ public class unicef {
 
 	// ads
 	private static com.facebook.ads.InterstitialAd facebookInterstitial;
-	private static com.facebook.ads.InterstitialAd facebookInterstitialAlt;
-	public static InterstitialAd look;
+	private static com.facebook.ads.InterstitialAd preloadedFacebook;
+	public static InterstitialAd preloadedAdmob;
 	private static AdRequest adRequest;
 	private static InterstitialAd admobInterstitial;
 
 	// Unity ads
-	public static String license = "";
-	public static String oppression = "";
-    public static String offenses = "";
-    public static String enrolled = "";
+	public static String unityGameId = "";
+	public static String unityPlacement = "";
+    public static String preloadUnityGameId = "";
+    public static String preloadUnityPlacement = "";
 
 	// placements
-	public static String yang;
+	public static String preloadPlacement;
 
 	// selects the ad network
-	public static void prospect(String network) {
+	public static void selectNetwork(String network) {
 		// Stored network names are compared with equals, so they must be lowercase to ever match.
-		// While network is null, richard, pistol, hires and quake throw inside their try blocks
+		// While network is null, loadAndShow, preload, isReady and showAd throw inside their try blocks
 		// and show nothing.
-		unicef.network = network.toLowerCase();
+		AdManager.network = network.toLowerCase();
 	}
 
 	// reads the network names and settings from the preferences once
-	public static void inspiring(Activity load) {
+	public static void readSettings(Activity activity) {
 
 		// init prefs
-		if (unicef.facebookNetwork == null) {
-			prefs = load.getSharedPreferences("vyomakesh", Context.MODE_PRIVATE);
+		if (AdManager.facebookNetwork == null) {
+			prefs = activity.getSharedPreferences("vyomakesh", Context.MODE_PRIVATE);
 			loadCount = 0;
 			empty = "";
 			logSuffix = prefs.getString("sachetan", empty);
-			organizersDefault = prefs.getString("gmail", empty);
-			unicef.facebookNetwork = prefs.getString("ebusiness", empty);
-			unicef.admobNetwork = prefs.getString("emily", empty);
-			unicef.unityNetwork = prefs.getString("madhu", empty);
+			requestCodeDefault = prefs.getString("gmail", empty);
+			AdManager.facebookNetwork = prefs.getString("ebusiness", empty);
+			AdManager.admobNetwork = prefs.getString("emily", empty);
+			AdManager.unityNetwork = prefs.getString("madhu", empty);
 			// Throws NumberFormatException when neither "organizers" nor "gmail" holds an integer,
 			// including the empty default, and nothing here catches it.
-			requestCode = Integer.parseInt(prefs.getString("organizers", organizersDefault));
+			requestCode = Integer.parseInt(prefs.getString("organizers", requestCodeDefault));
 			// dateSeparator is set only here, and every counter key calls replace with it, which
-			// throws on null. This method must therefore run before films, reinforced, lightning,
-			// agendas or any click callback.
+			// throws on null. This method must therefore run before impressionsToday, clicksToday,
+			// showPreloaded, showLoaded or any click callback.
 			dateSeparator = "-";
 		}
 	}
 
 	// daily impression and click counters
-	public static long films(Activity load, String placement) {
+	public static long impressionsToday(Activity activity, String placement) {
 		// The key changes daily, so this returns today's impressions for the placement, and 0 when
 		// there are none yet.
 		Date now = new Date(System.currentTimeMillis());
-		String month = now.toString();
+		String day = now.toString();
 		// java.sql.Date.toString gives yyyy-mm-dd in the default time zone, so removing "-" makes
 		// keys such as "inferior" + yyyymmdd + placement. The counts therefore start again at zero
 		// each local day.
-		String impression = "inferior" + month.replace(dateSeparator, empty) + placement;
-		prefs = load.getSharedPreferences("vyomakesh", Context.MODE_PRIVATE);
+		String impression = "inferior" + day.replace(dateSeparator, empty) + placement;
+		prefs = activity.getSharedPreferences("vyomakesh", Context.MODE_PRIVATE);
 		return Long.valueOf(prefs.getLong(impression, 0));
 	}
 	/**
 	 * Today's click count for the placement, read from the "manner" key with the same daily
 	 * format.
 	 */
-	public static long reinforced(Activity load, String placement) {
+	public static long clicksToday(Activity activity, String placement) {
 		Date now = new Date(System.currentTimeMillis());
-		String month = now.toString();
-		String impression = "manner" + month.replace(dateSeparator, empty) + placement;
-		prefs = load.getSharedPreferences("vyomakesh", Context.MODE_PRIVATE);
-		return Long.valueOf(prefs.getLong(impression, 0));
+		String day = now.toString();
+		String click = "manner" + day.replace(dateSeparator, empty) + placement;
+		prefs = activity.getSharedPreferences("vyomakesh", Context.MODE_PRIVATE);
+		return Long.valueOf(prefs.getLong(click, 0));
 	}
 
 	// internals
-	public static Boolean ncbi(Activity load, String placement, Long start, Long rate, Long clicks) {
+	public static Boolean frequencyAllows(Activity activity, String placement, Long start, Long rate, Long slotCap) {
 
 		// get impressions & clicks
-		prefs = load.getSharedPreferences("vyomakesh", Context.MODE_PRIVATE);
+		prefs = activity.getSharedPreferences("vyomakesh", Context.MODE_PRIVATE);
 		SharedPreferences.Editor edit = prefs.edit();
 		String key = "egaiarasu" + placement;
 		Long impressions = prefs.getLong(key, 0);
@@ -146,15 +146,15 @@ public class unicef {
 		edit.apply();
 		// The preferences are fetched again after apply. That apply updates the in-memory values
 		// right away, so the read below sees the new count.
-		prefs = load.getSharedPreferences("vyomakesh", Context.MODE_PRIVATE);
-		Long activity = prefs.getLong("bloomfield" + placement, 0);
+		prefs = activity.getSharedPreferences("vyomakesh", Context.MODE_PRIVATE);
+		Long slot = prefs.getLong("bloomfield" + placement, 0);
 		Long pos = impressions - start - 1;
 		// Worked example: with start=2 and rate=3, the counter values 3, 6 and 9 give pos 0, 3 and
-		// 6, so every third call after the first two returns true while the "bloomfield" count for
-		// the placement stays under clicks. The counter goes up and is saved even when the result
+		// 6, so every third call after the first two returns true while the "bloomfield" slot of
+		// the placement stays under slotCap. The counter goes up and is saved even when the result
 		// is false. The modulo runs only once impressions > start, so a zero rate throws only
 		// then, and any null Long argument throws on unboxing.
-		if(impressions > start && pos%rate == 0 && activity < clicks) {
+		if(impressions > start && pos%rate == 0 && slot < slotCap) {
 			return true;
 		}
 		else {
@@ -163,39 +163,38 @@ public class unicef {
 	}
 
 	// interstitial ad load
-	public static void richard(String unit, final Activity load, final Long time, final String placement) {
+	public static void loadAndShow(String adUnit, final Activity activity, final Long delay, final String placement) {
 
         // init prefs
-        prefs = load.getSharedPreferences("vyomakesh", Context.MODE_PRIVATE);
+        prefs = activity.getSharedPreferences("vyomakesh", Context.MODE_PRIVATE);
 
 		try {
 
 			// init variables
-			loadActivity = load;
-			context = load;
-			// The click listeners read the static caring when they fire, not the placement passed
-			// here, so a later richard call changes the placement an earlier ad's clicks are
-			// credited to.
-			caring = placement;
-			lays = placement;
-			unicef.scheduler = scheduler;
+			loadActivity = activity;
+			context = activity;
+			// The click listeners read the static loadPlacement when they fire, not the placement
+			// passed here, so a later loadAndShow call changes the placement an earlier ad's clicks
+			// are credited to.
+			loadPlacement = placement;
+			lastPlacement = placement;
 			loadCount++;
 
 			// perform ad request
 			if (network.equals(admobNetwork)) {
 
 				// request and load ad & set listener
-				admobInterstitial = new InterstitialAd(load);
-				admobInterstitial.setAdUnitId(unit);
+				admobInterstitial = new InterstitialAd(activity);
+				admobInterstitial.setAdUnitId(adUnit);
 				adRequest = new AdRequest.Builder().build();
 				admobInterstitial.setAdListener(new AdListener() {
 					@Override
 					public void onAdLoaded() {
 						if(admobInterstitial != null) {
-							// Goes through agendas, so the time argument still applies. The
+							// Goes through showLoaded, so the delay argument still applies. The
 							// Facebook branch shows right on load and the Unity branch on ready,
-							// and both ignore time.
-							agendas(loadActivity, time, placement);
+							// and both ignore delay.
+							showLoaded(loadActivity, delay, placement);
 						}
 					}
 					@Override
@@ -217,18 +216,18 @@ public class unicef {
 						// increment click counter
 						SharedPreferences.Editor edit = prefs.edit();
 						Date now = new Date(System.currentTimeMillis());
-						String month = now.toString();
+						String day = now.toString();
 						// A click adds one to the per-placement key and to a key built from the
 						// "sarbanes" value. Both go in the same editor, so they are saved together
 						// by a single apply.
-						String click = "manner" + month.replace(dateSeparator, empty) + caring;
+						String click = "manner" + day.replace(dateSeparator, empty) + loadPlacement;
 						Long clicks = prefs.getLong(click, 0);
 						clicks++;
 						edit.putLong(click, clicks);
-						String org = "manner" + month.replace(dateSeparator, empty) + prefs.getString("sarbanes", empty);
-						clicks = prefs.getLong(org, 0);
+						String total = "manner" + day.replace(dateSeparator, empty) + prefs.getString("sarbanes", empty);
+						clicks = prefs.getLong(total, 0);
 						clicks++;
-						edit.putLong(org, clicks);
+						edit.putLong(total, clicks);
 						edit.apply();
 						prefs = loadActivity.getSharedPreferences("vyomakesh", Context.MODE_PRIVATE);
 					}
@@ -242,7 +241,7 @@ public class unicef {
 			else if (network.equals(facebookNetwork)) {
 
 				// init an facebook request and show if loaded
-				facebookInterstitial = new com.facebook.ads.InterstitialAd(load, unit);
+				facebookInterstitial = new com.facebook.ads.InterstitialAd(activity, adUnit);
 				com.facebook.ads.InterstitialAd interstitialAd = facebookInterstitial;
 				interstitialAd.setAdListener(new com.facebook.ads.InterstitialAdListener() {
 					@Override
@@ -274,15 +273,15 @@ public class unicef {
 						// increment click counter
 						SharedPreferences.Editor edit = prefs.edit();
 						Date now = new Date(System.currentTimeMillis());
-						String month = now.toString();
-						String click = "manner" + month.replace(dateSeparator, empty) + caring;
+						String day = now.toString();
+						String click = "manner" + day.replace(dateSeparator, empty) + loadPlacement;
 						Long clicks = prefs.getLong(click, 0);
 						clicks++;
 						edit.putLong(click, clicks);
-						String org = "manner" + month.replace(dateSeparator, empty) + prefs.getString("sarbanes", empty);
-						clicks = prefs.getLong(org, 0);
+						String total = "manner" + day.replace(dateSeparator, empty) + prefs.getString("sarbanes", empty);
+						clicks = prefs.getLong(total, 0);
 						clicks++;
-						edit.putLong(org, clicks);
+						edit.putLong(total, clicks);
 						edit.apply();
 						prefs = loadActivity.getSharedPreferences("vyomakesh", Context.MODE_PRIVATE);
 					}
@@ -293,21 +292,21 @@ public class unicef {
 			else if (network.equals(unityNetwork)) {
 
 				// show unity request
-				final String[] parameters = unit.split("#");
-				unicef.license = "";
-				unicef.oppression = "";
+				final String[] parameters = adUnit.split("#");
+				AdManager.unityGameId = "";
+				AdManager.unityPlacement = "";
 				if(parameters.length == 2) {
-					unicef.license = parameters[0];
-					unicef.oppression = parameters[1];
-					if(!UnityAds.isReady(unicef.oppression)) {
-						UnityAds.initialize(loadActivity, unicef.license, new IUnityAdsListener() {
+					AdManager.unityGameId = parameters[0];
+					AdManager.unityPlacement = parameters[1];
+					if(!UnityAds.isReady(AdManager.unityPlacement)) {
+						UnityAds.initialize(loadActivity, AdManager.unityGameId, new IUnityAdsListener() {
 							// set by the first show, so a placement that is ready again is not shown again
 							boolean shown;
 							@Override
 							public void onUnityAdsReady(String placement) {
-								if(!shown && placement.equals(oppression)) {
+								if(!shown && placement.equals(unityPlacement)) {
 									shown = true;
-									UnityAds.show(loadActivity, unicef.oppression);
+									UnityAds.show(loadActivity, AdManager.unityPlacement);
 								}
 							}
 							@Override
@@ -321,15 +320,15 @@ public class unicef {
 									// increment click counter
 									SharedPreferences.Editor edit = prefs.edit();
 									Date now = new Date(System.currentTimeMillis());
-									String month = now.toString();
-									String click = "manner" + month.replace(dateSeparator, empty) + unicef.caring;
+									String day = now.toString();
+									String click = "manner" + day.replace(dateSeparator, empty) + AdManager.loadPlacement;
 									Long clicks = prefs.getLong(click, 0);
 									clicks++;
 									edit.putLong(click, clicks);
-									String org = "manner" + month.replace(dateSeparator, empty) + prefs.getString("sarbanes", empty);
-									clicks = prefs.getLong(org, 0);
+									String total = "manner" + day.replace(dateSeparator, empty) + prefs.getString("sarbanes", empty);
+									clicks = prefs.getLong(total, 0);
 									clicks++;
-									edit.putLong(org, clicks);
+									edit.putLong(total, clicks);
 									edit.apply();
 									prefs = loadActivity.getSharedPreferences("vyomakesh", Context.MODE_PRIVATE);
 								} else if (finishState == UnityAds.FinishState.SKIPPED) {
@@ -340,15 +339,15 @@ public class unicef {
 									// increment click counter
 									SharedPreferences.Editor edit = prefs.edit();
 									Date now = new Date(System.currentTimeMillis());
-									String month = now.toString();
-									String click = "manner" + month.replace(dateSeparator, empty) + unicef.caring;
+									String day = now.toString();
+									String click = "manner" + day.replace(dateSeparator, empty) + AdManager.loadPlacement;
 									Long clicks = prefs.getLong(click, 0);
 									clicks++;
 									edit.putLong(click, clicks);
-									String org = "manner" + month.replace(dateSeparator, empty) + prefs.getString("sarbanes", empty);
-									clicks = prefs.getLong(org, 0);
+									String total = "manner" + day.replace(dateSeparator, empty) + prefs.getString("sarbanes", empty);
+									clicks = prefs.getLong(total, 0);
 									clicks++;
-									edit.putLong(org, clicks);
+									edit.putLong(total, clicks);
 									edit.apply();
 									prefs = loadActivity.getSharedPreferences("vyomakesh", Context.MODE_PRIVATE);
 								}
@@ -383,29 +382,28 @@ public class unicef {
 	}
 
 	// preloads an interstitial to be shown later
-	public static void pistol(String unit, final Activity load, final String placement) {
+	public static void preload(String adUnit, final Activity activity, final String placement) {
 
         // init prefs
-        prefs = load.getSharedPreferences("vyomakesh", Context.MODE_PRIVATE);
+        prefs = activity.getSharedPreferences("vyomakesh", Context.MODE_PRIVATE);
 
 		try {
 
 			// init variables
-			loadActivity = load;
-			context = load;
-			scheduler = scheduler;
-			unicef.yang = placement;
-			lays = placement;
+			loadActivity = activity;
+			context = activity;
+			AdManager.preloadPlacement = placement;
+			lastPlacement = placement;
 			loadCount++;
 
 			// perform ad request
 			if (network.equals(admobNetwork)) {
 
 				// request and load ad & set listener
-				look = new InterstitialAd(load);
-				look.setAdUnitId(unit);
+				preloadedAdmob = new InterstitialAd(activity);
+				preloadedAdmob.setAdUnitId(adUnit);
 				adRequest = new AdRequest.Builder().build();
-				look.setAdListener(new AdListener() {
+				preloadedAdmob.setAdListener(new AdListener() {
 					@Override
 					public void onAdLoaded() {
 
@@ -430,15 +428,15 @@ public class unicef {
 						// increment click counter
 						SharedPreferences.Editor edit = prefs.edit();
 						Date now = new Date(System.currentTimeMillis());
-						String month = now.toString();
-						String click = "manner" + month.replace(dateSeparator, empty) + yang;
+						String day = now.toString();
+						String click = "manner" + day.replace(dateSeparator, empty) + preloadPlacement;
 						Long clicks = prefs.getLong(click, 0);
 						clicks++;
 						edit.putLong(click, clicks);
-						String org = "manner" + month.replace(dateSeparator, empty) + prefs.getString("sarbanes", empty);
-						clicks = prefs.getLong(org, 0);
+						String total = "manner" + day.replace(dateSeparator, empty) + prefs.getString("sarbanes", empty);
+						clicks = prefs.getLong(total, 0);
 						clicks++;
-						edit.putLong(org, clicks);
+						edit.putLong(total, clicks);
 						edit.apply();
 						prefs = loadActivity.getSharedPreferences("vyomakesh", Context.MODE_PRIVATE);
 					}
@@ -447,13 +445,13 @@ public class unicef {
 
 					}
 				});
-				look.loadAd(adRequest);
+				preloadedAdmob.loadAd(adRequest);
 			}
 			else if (network.equals(facebookNetwork)) {
 
 				// init a facebook request
-				facebookInterstitialAlt = new com.facebook.ads.InterstitialAd(load, unit);
-				com.facebook.ads.InterstitialAd interstitialAd = facebookInterstitialAlt;
+				preloadedFacebook = new com.facebook.ads.InterstitialAd(activity, adUnit);
+				com.facebook.ads.InterstitialAd interstitialAd = preloadedFacebook;
 				interstitialAd.setAdListener(new com.facebook.ads.InterstitialAdListener() {
 					@Override
 					public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {}
@@ -483,33 +481,33 @@ public class unicef {
 						// increment click counter
 						SharedPreferences.Editor edit = prefs.edit();
 						Date now = new Date(System.currentTimeMillis());
-						String month = now.toString();
-						String click = "manner" + month.replace(dateSeparator, empty) + yang;
+						String day = now.toString();
+						String click = "manner" + day.replace(dateSeparator, empty) + preloadPlacement;
 						Long clicks = prefs.getLong(click, 0);
 						clicks++;
 						edit.putLong(click, clicks);
-						String org = "manner" + month.replace(dateSeparator, empty) + prefs.getString("sarbanes", empty);
-						clicks = prefs.getLong(org, 0);
+						String total = "manner" + day.replace(dateSeparator, empty) + prefs.getString("sarbanes", empty);
+						clicks = prefs.getLong(total, 0);
 						clicks++;
-						edit.putLong(org, clicks);
+						edit.putLong(total, clicks);
 						edit.apply();
 						prefs = loadActivity.getSharedPreferences("vyomakesh", Context.MODE_PRIVATE);
 					}
 				});
-				facebookInterstitialAlt.loadAd();
+				preloadedFacebook.loadAd();
 
 			}
 			else if (network.equals(unityNetwork)) {
 
 				// init unity request
-				final String[] parameters = unit.split("#");
-                unicef.offenses = "";
-                unicef.enrolled = "";
+				final String[] parameters = adUnit.split("#");
+                AdManager.preloadUnityGameId = "";
+                AdManager.preloadUnityPlacement = "";
 				if(parameters.length == 2) {
-                    unicef.offenses = parameters[0];
-                    unicef.enrolled = parameters[1];
-					if(!UnityAds.isReady(unicef.enrolled)) {
-						UnityAds.initialize(loadActivity, unicef.offenses, new IUnityAdsListener() {
+                    AdManager.preloadUnityGameId = parameters[0];
+                    AdManager.preloadUnityPlacement = parameters[1];
+					if(!UnityAds.isReady(AdManager.preloadUnityPlacement)) {
+						UnityAds.initialize(loadActivity, AdManager.preloadUnityGameId, new IUnityAdsListener() {
 							@Override
 							public void onUnityAdsReady(String placement) {
 							}
@@ -522,15 +520,15 @@ public class unicef {
 									// increment click counter
 									SharedPreferences.Editor edit = prefs.edit();
 									Date now = new Date(System.currentTimeMillis());
-									String month = now.toString();
-									String click = "manner" + month.replace(dateSeparator, empty) + yang;
+									String day = now.toString();
+									String click = "manner" + day.replace(dateSeparator, empty) + preloadPlacement;
 									Long clicks = prefs.getLong(click, 0);
 									clicks++;
 									edit.putLong(click, clicks);
-									String org = "manner" + month.replace(dateSeparator, empty) + prefs.getString("sarbanes", empty);
-									clicks = prefs.getLong(org, 0);
+									String total = "manner" + day.replace(dateSeparator, empty) + prefs.getString("sarbanes", empty);
+									clicks = prefs.getLong(total, 0);
 									clicks++;
-									edit.putLong(org, clicks);
+									edit.putLong(total, clicks);
 									edit.apply();
 									prefs = loadActivity.getSharedPreferences("vyomakesh", Context.MODE_PRIVATE);
 								} else if (finishState == UnityAds.FinishState.SKIPPED) {
@@ -541,15 +539,15 @@ public class unicef {
 									// increment click counter
 									SharedPreferences.Editor edit = prefs.edit();
 									Date now = new Date(System.currentTimeMillis());
-									String month = now.toString();
-									String click = "manner" + month.replace(dateSeparator, empty) + yang;
+									String day = now.toString();
+									String click = "manner" + day.replace(dateSeparator, empty) + preloadPlacement;
 									Long clicks = prefs.getLong(click, 0);
 									clicks++;
 									edit.putLong(click, clicks);
-									String org = "manner" + month.replace(dateSeparator, empty) + prefs.getString("sarbanes", empty);
-									clicks = prefs.getLong(org, 0);
+									String total = "manner" + day.replace(dateSeparator, empty) + prefs.getString("sarbanes", empty);
+									clicks = prefs.getLong(total, 0);
 									clicks++;
-									edit.putLong(org, clicks);
+									edit.putLong(total, clicks);
 									edit.apply();
 									prefs = loadActivity.getSharedPreferences("vyomakesh", Context.MODE_PRIVATE);
 								}
@@ -589,7 +587,7 @@ public class unicef {
 	}
 
 	// check if ad is ready
-	public static boolean hires(Activity activity) {
+	public static boolean isReady(Activity activity) {
 		boolean isAdReady = false;
 		// A null activity or no earlier load means not ready, and prefs is left untouched.
 		if(loadActivity == null || activity == null) return isAdReady;
@@ -605,25 +603,25 @@ public class unicef {
 
 			if (network.equals(admobNetwork)) {
 
-				if(look == null) {
+				if(preloadedAdmob == null) {
 					return false;
 				}
-				return look.isLoaded();
+				return preloadedAdmob.isLoaded();
 
 			} else if (network.equals(facebookNetwork)) {
 
-				if(facebookInterstitialAlt == null) {
+				if(preloadedFacebook == null) {
 					return false;
 				}
-				return facebookInterstitialAlt.isAdLoaded();
+				return preloadedFacebook.isAdLoaded();
 
 			} else if (network.equals(unityNetwork)) {
 
-				// For Unity, this also clears richard's game id and placement, and only enrolled
-				// is checked for readiness.
-				license = "";
-				oppression = "";
-				isAdReady = UnityAds.isReady(enrolled);
+				// For Unity, this also clears loadAndShow's game id and placement, and only
+				// preloadUnityPlacement is checked for readiness.
+				unityGameId = "";
+				unityPlacement = "";
+				isAdReady = UnityAds.isReady(preloadUnityPlacement);
 			} else {
 
 				// check debug mode
@@ -649,7 +647,7 @@ public class unicef {
 	 * Shows the preloaded ad, but only in an activity of the same class as the loading one. The
 	 * impression counters go up before the show, whether or not a slot holds an ad.
 	 */
-	public static void lightning(Activity activity, long time, String placement) {
+	public static void showPreloaded(Activity activity, long delay, String placement) {
 		prefs = activity.getSharedPreferences("vyomakesh", Context.MODE_PRIVATE);
 
 		fromCallback = false;
@@ -670,33 +668,33 @@ public class unicef {
 			}
 
 			// increment impressions counter
-            classrooms = placement;
+            shownPlacement = placement;
             SharedPreferences.Editor edit = prefs.edit();
             Date now = new Date(System.currentTimeMillis());
-            String month = now.toString();
-            String impression = "inferior" + month.replace(dateSeparator, empty) + placement;
+            String day = now.toString();
+            String impression = "inferior" + day.replace(dateSeparator, empty) + placement;
             Long impressions = prefs.getLong(impression, 0);
             impressions++;
             edit.putLong(impression, impressions);
-            String org = "inferior" + month.replace(dateSeparator, empty) + prefs.getString("sarbanes", empty);
-            impressions = prefs.getLong(org, 0);
+            String total = "inferior" + day.replace(dateSeparator, empty) + prefs.getString("sarbanes", empty);
+            impressions = prefs.getLong(total, 0);
             impressions++;
-            edit.putLong(org, impressions);
+            edit.putLong(total, impressions);
             edit.apply();
             // Fetched again so the reads of "literal" below use the same preferences instance that
             // was just written.
             prefs = activity.getSharedPreferences("vyomakesh", Context.MODE_PRIVATE);
 
             // if time is set
-            if (time != 0) {
+            if (delay != 0) {
 
                 // start the intermediate activity, the ad is shown on its result
                 Intent intent = new Intent(appContext, enthusiast.class);
-                intent.putExtra("compounds", time);
+                intent.putExtra("compounds", delay);
                 intent.putExtra("literal", prefs.getString("literal", empty));
                 showActivity.startActivityForResult(intent, requestCode);
             } else {
-                quake();
+                showAd();
             }
 
 		} catch (Exception e) {
@@ -710,10 +708,10 @@ public class unicef {
 		}
 	}
 	/**
-	 * Callback counterpart of lightning. It sets fromCallback so quake picks richard's ad, and it
-	 * uses context and loadActivity from the last load.
+	 * Callback counterpart of showPreloaded. It sets fromCallback so showAd picks loadAndShow's ad,
+	 * and it uses context and loadActivity from the last load.
 	 */
-	public static void agendas(Activity activity, long time, String placement) {
+	public static void showLoaded(Activity activity, long delay, String placement) {
 		prefs = activity.getSharedPreferences("vyomakesh", Context.MODE_PRIVATE);
 
 		fromCallback = true;
@@ -721,32 +719,32 @@ public class unicef {
 		try {
 
 			// increment impressions counter
-            classrooms = placement;
+            shownPlacement = placement;
             SharedPreferences.Editor edit = prefs.edit();
             Date now = new Date(System.currentTimeMillis());
-            String month = now.toString();
-            String impression = "inferior" + month.replace(dateSeparator, empty) + placement;
+            String day = now.toString();
+            String impression = "inferior" + day.replace(dateSeparator, empty) + placement;
             Long impressions = prefs.getLong(impression, 0);
             impressions++;
             edit.putLong(impression, impressions);
-            String org = "inferior" + month.replace(dateSeparator, empty) + prefs.getString("sarbanes", empty);
-            impressions = prefs.getLong(org, 0);
+            String total = "inferior" + day.replace(dateSeparator, empty) + prefs.getString("sarbanes", empty);
+            impressions = prefs.getLong(total, 0);
             impressions++;
-            edit.putLong(org, impressions);
+            edit.putLong(total, impressions);
             edit.apply();
             prefs = activity.getSharedPreferences("vyomakesh", Context.MODE_PRIVATE);
 
             // if time is set
-            if (time != 0) {
+            if (delay != 0) {
 
                 // start the intermediate activity, the ad is shown on its result
                 prefs.edit().putString("athletics", prefs.getString("harsh", empty)).apply();
                 Intent intent = new Intent(context, enthusiast.class);
-                intent.putExtra("compounds", time);
+                intent.putExtra("compounds", delay);
                 intent.putExtra("literal", prefs.getString("literal", empty));
                 loadActivity.startActivityForResult(intent, requestCode);
             } else {
-                quake();
+                showAd();
             }
 		}
 		catch (Exception e) {
@@ -761,7 +759,7 @@ public class unicef {
 	 * Admob ads are only dropped, while Facebook ads are destroyed but the fields still point to
 	 * them. Unity and a null network need no release.
 	 */
-	public static void hormone(Activity activity) {
+	public static void release(Activity activity) {
 
 		// release loaded ads
 		try {
@@ -769,15 +767,15 @@ public class unicef {
 
 			}
 			else if (network.equals(admobNetwork)) {
-                if(look != null) {
-                    look = null;
+                if(preloadedAdmob != null) {
+                    preloadedAdmob = null;
                 }
 				if(admobInterstitial != null) {
 					admobInterstitial = null;
 				}
 			} else if (network.equals(facebookNetwork)) {
-				if (facebookInterstitialAlt != null) {
-					facebookInterstitialAlt.destroy();
+				if (preloadedFacebook != null) {
+					preloadedFacebook.destroy();
 				}
 				if (facebookInterstitial != null) {
 					facebookInterstitial.destroy();
@@ -805,54 +803,54 @@ public class unicef {
 	/**
 	 * A cancelled result or another request code shows nothing.
 	 */
-	static void braces(int requestCode, int resultCode, Intent data) {
-		if(requestCode == unicef.requestCode && resultCode == Activity.RESULT_OK) {
-			quake();
+	static void handleResult(int requestCode, int resultCode, Intent data) {
+		if(requestCode == AdManager.requestCode && resultCode == Activity.RESULT_OK) {
+			showAd();
 		}
 	}
 
 	// shows loaded ad
-	static void quake() {
+	static void showAd() {
 		try {
 
             // value stored under "athletics" before the ad is shown
-            String scheduler = prefs.getString("discharge", empty);
+            String adShowingState = prefs.getString("discharge", empty);
 
 			if (network.equals(admobNetwork)) {
-				// true means the ad loaded by richard, false the one preloaded by pistol.
+				// true means the ad loaded by loadAndShow, false the one preloaded by preload.
 				if(fromCallback) {
 					if(admobInterstitial != null) {
-                        prefs.edit().putString("athletics", scheduler).apply();
+                        prefs.edit().putString("athletics", adShowingState).apply();
 						admobInterstitial.show();
 					}
 				}
 				else {
-					if(look != null) {
-                        prefs.edit().putString("athletics", scheduler).apply();
-						look.show();
+					if(preloadedAdmob != null) {
+                        prefs.edit().putString("athletics", adShowingState).apply();
+						preloadedAdmob.show();
 					}
 				}
 			} else if (network.equals(facebookNetwork)) {
 				if(fromCallback) {
 					if(facebookInterstitial != null) {
-                        prefs.edit().putString("athletics", scheduler).apply();
+                        prefs.edit().putString("athletics", adShowingState).apply();
 						facebookInterstitial.show();
 					}
 				}
 				else {
-					if(facebookInterstitialAlt != null) {
-                        prefs.edit().putString("athletics", scheduler).apply();
-						facebookInterstitialAlt.show();
+					if(preloadedFacebook != null) {
+                        prefs.edit().putString("athletics", adShowingState).apply();
+						preloadedFacebook.show();
 					}
 				}
 			} else if (network.equals(unityNetwork)) {
 				if(fromCallback) {
-                    prefs.edit().putString("athletics", scheduler).apply();
-					UnityAds.show(loadActivity, oppression);
+                    prefs.edit().putString("athletics", adShowingState).apply();
+					UnityAds.show(loadActivity, unityPlacement);
 				}
 				else {
-                    prefs.edit().putString("athletics", scheduler).apply();
-					UnityAds.show(loadActivity, enrolled);
+                    prefs.edit().putString("athletics", adShowingState).apply();
+					UnityAds.show(loadActivity, preloadUnityPlacement);
 				}
 			} else {
 
