@@ -52,53 +52,53 @@ import java.util.Random;
 
 public class silver extends Activity implements AdapterView.OnItemSelectedListener, View.OnClickListener
 {
-    String istanbul;
-    String zarir;
-    String gmail;
+    String moreAppsState;
+    String sharedExtension;
+    String fallbackNumber;
     String emptyString;
-    String facilities;
-    String kiwi;
-    String chevelle;
-    String terri;
-    String threshold;
-    String pujit;
-    String dildo;
-    String coast;
+    String afterAutoPlacement;
+    String continuedState;
+    String moreAppsPlacement;
+    String resourceType;
+    String afterButtonPlacement;
+    String linkFlags;
+    String debugCode;
+    String afterActionState;
     int imageViewCount = 0;
-    String monsters;
-    String irene;
-    String handsfree;
+    String dataColumnSuffix;
+    String sharedFolder;
+    String galleryPlacement;
     private ArrayList<Integer> imageIds;
-    String genome;
-    String hugo;
+    String nameSeparator;
+    String otherPlacement3;
     private ImageLoadTask loadTask;
     long resumeCount;
-    String upside;
-    String beaver;
-    String pgsql;
-    String profiling;
-    String prahlad;
+    String dateTakenColumn;
+    String singleButtonMode;
+    String savedExtension;
+    String recordPathPrefix;
+    String imageType;
     private Gallery gallery;
-    String chandrakanta;
+    String dot;
     long cycleCount;
-    String celeron;
-    String viewing;
-    String hinges;
+    String countdownState;
+    String adShowingState;
+    String otherPlacement1;
     String currentName;
     SharedPreferences.Editor editor;
-    String lethal;
+    String chooserTitle;
     private ImageView imageView;
-    String composed;
-    String mick;
-    String ironically;
+    String logSuffix;
+    String newRecordCode;
+    String unusedText1;
     private ArrayList<Integer> thumbIds;
     private Bitmap currentBitmap;
-    String weiss;
-    String belmont;
-    String vince;
+    String launchPlacement;
+    String mimeTypeColumn;
+    String galleryState;
     long initialCount;
     long secondLimit;
-    String palanivel;
+    String otherPlacement2;
     boolean skipLoad;
 
     long randomSlot;
@@ -118,7 +118,7 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
     int countLimit;
     int permissionRequestCode;
     int pendingAction; // 1 = save, 2 = share
-    String evenings;
+    String pathSeparator;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -132,52 +132,52 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
         emptyString="";
 
 
-        gmail= prefs.getString("gmail",emptyString);
-        pujit= prefs.getString("ashu",emptyString);
-        kiwi= prefs.getString("continued",emptyString);
-        hinges= prefs.getString("scrolling",emptyString);
-        palanivel= prefs.getString("mithun",emptyString);
-        vince= prefs.getString("egyptian",emptyString);
-        weiss= prefs.getString("newport",emptyString);
-        handsfree= prefs.getString("pocketpc",emptyString);
-        coast= prefs.getString("regulated",emptyString);
-        facilities= prefs.getString("yarn",emptyString);
-        threshold= prefs.getString("tycoon",emptyString);
-        istanbul= prefs.getString("talaketu",emptyString);
-        chevelle= prefs.getString("insects",emptyString);
-        hugo= prefs.getString("readiness",emptyString);
-        profiling= prefs.getString("midnight",emptyString);
-        viewing= prefs.getString("discharge",emptyString);
-        celeron= prefs.getString("harsh",emptyString);
-        dildo= prefs.getString("amitiyoti",emptyString);
-        mick= prefs.getString("nightwish",emptyString);
-        composed= prefs.getString("sachetan",emptyString);
-        prahlad= prefs.getString("fraction",emptyString);
-        irene= prefs.getString("jacks",emptyString);
-        chandrakanta= prefs.getString("sushi",emptyString);
-        genome= prefs.getString("jade",emptyString);
-        ironically= prefs.getString("erotica",emptyString);
-        evenings= prefs.getString("mats",emptyString);
-        zarir= prefs.getString("bang",emptyString);
-        pgsql= prefs.getString("jewellery",emptyString);
-        monsters= prefs.getString("castro",emptyString);
-        upside= prefs.getString("assets",emptyString);
-        belmont= prefs.getString("stargate",emptyString);
-        pujit= prefs.getString("ashu",emptyString);
-        beaver= prefs.getString("magnetic",emptyString);
-        terri= prefs.getString("greyhound",emptyString);
-        lethal= prefs.getString("conform",emptyString);
+        fallbackNumber= prefs.getString("gmail",emptyString);
+        linkFlags= prefs.getString("ashu",emptyString);
+        continuedState= prefs.getString("continued",emptyString);
+        otherPlacement1= prefs.getString("scrolling",emptyString);
+        otherPlacement2= prefs.getString("mithun",emptyString);
+        galleryState= prefs.getString("egyptian",emptyString);
+        launchPlacement= prefs.getString("newport",emptyString);
+        galleryPlacement= prefs.getString("pocketpc",emptyString);
+        afterActionState= prefs.getString("regulated",emptyString);
+        afterAutoPlacement= prefs.getString("yarn",emptyString);
+        afterButtonPlacement= prefs.getString("tycoon",emptyString);
+        moreAppsState= prefs.getString("talaketu",emptyString);
+        moreAppsPlacement= prefs.getString("insects",emptyString);
+        otherPlacement3= prefs.getString("readiness",emptyString);
+        recordPathPrefix= prefs.getString("midnight",emptyString);
+        adShowingState= prefs.getString("discharge",emptyString);
+        countdownState= prefs.getString("harsh",emptyString);
+        debugCode= prefs.getString("amitiyoti",emptyString);
+        newRecordCode= prefs.getString("nightwish",emptyString);
+        logSuffix= prefs.getString("sachetan",emptyString);
+        imageType= prefs.getString("fraction",emptyString);
+        sharedFolder= prefs.getString("jacks",emptyString);
+        dot= prefs.getString("sushi",emptyString);
+        nameSeparator= prefs.getString("jade",emptyString);
+        unusedText1= prefs.getString("erotica",emptyString);
+        pathSeparator= prefs.getString("mats",emptyString);
+        sharedExtension= prefs.getString("bang",emptyString);
+        savedExtension= prefs.getString("jewellery",emptyString);
+        dataColumnSuffix= prefs.getString("castro",emptyString);
+        dateTakenColumn= prefs.getString("assets",emptyString);
+        mimeTypeColumn= prefs.getString("stargate",emptyString);
+        linkFlags= prefs.getString("ashu",emptyString);
+        singleButtonMode= prefs.getString("magnetic",emptyString);
+        resourceType= prefs.getString("greyhound",emptyString);
+        chooserTitle= prefs.getString("conform",emptyString);
         // These keys only hold values after loadDefaultPrefs has filled the preferences, so that
-        // call must stay first. If a key is missing, the gmail value is parsed instead, and text
-        // that is not a number throws NumberFormatException out of onCreate.
-        initialCount=  Long.parseLong(prefs.getString("administer",gmail));
-        secondLimit=  Long.parseLong(prefs.getString("ekaaksha",gmail));
-        countLimit=  Integer.parseInt(prefs.getString("administer",gmail));
-        countLimit=  Integer.parseInt(prefs.getString("administer",gmail));
-        int number = 0;
+        // call must stay first. If a key is missing, fallbackNumber is parsed instead, and text that
+        // is not a number throws NumberFormatException out of onCreate.
+        initialCount=  Long.parseLong(prefs.getString("administer",fallbackNumber));
+        secondLimit=  Long.parseLong(prefs.getString("ekaaksha",fallbackNumber));
+        countLimit=  Integer.parseInt(prefs.getString("administer",fallbackNumber));
+        countLimit=  Integer.parseInt(prefs.getString("administer",fallbackNumber));
+        int versionCode = 0;
         try
         {
-            number = this.getPackageManager().getPackageInfo(this.getPackageName(), 0).versionCode;
+            versionCode = this.getPackageManager().getPackageInfo(this.getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -192,7 +192,7 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
         randomSlot=   randomNumber;
 
         editor= prefs.edit();
-        editor.putString("athletics",vince);
+        editor.putString("athletics",galleryState);
 
         // "nelly" counts launches. The other three counters restart at 0 on each launch.
         editor.putLong("nelly",prefs.getLong("nelly",0)+1);
@@ -202,28 +202,28 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
         Random r2 = new Random();
         int randomNumber2 = r2.nextInt(countLimit) + 1;
         // Each suffix gets its own draw from 1 to countLimit.
-        editor.putLong("bloomfield"+hinges,randomNumber2);
+        editor.putLong("bloomfield"+otherPlacement1,randomNumber2);
         Random r3 = new Random();
         int randomNumber3 = r3.nextInt(countLimit) + 1;
-        editor.putLong("bloomfield"+palanivel,randomNumber3);
+        editor.putLong("bloomfield"+otherPlacement2,randomNumber3);
         Random r4 = new Random();
         int randomNumber4 = r4.nextInt(countLimit) + 1;
-        editor.putLong("bloomfield"+weiss,randomNumber4);
+        editor.putLong("bloomfield"+launchPlacement,randomNumber4);
         Random r5 = new Random();
         int randomNumber5 = r5.nextInt(countLimit) + 1;
-        editor.putLong("bloomfield"+handsfree,randomNumber5);
+        editor.putLong("bloomfield"+galleryPlacement,randomNumber5);
         Random r6 = new Random();
         int randomNumber6 = r6.nextInt(countLimit) + 1;
-        editor.putLong("bloomfield"+facilities,randomNumber6);
+        editor.putLong("bloomfield"+afterAutoPlacement,randomNumber6);
         Random r7 = new Random();
         int randomNumber7 = r7.nextInt(countLimit) + 1;
-        editor.putLong("bloomfield"+threshold,randomNumber7);
+        editor.putLong("bloomfield"+afterButtonPlacement,randomNumber7);
         Random r8 = new Random();
         int randomNumber8 = r8.nextInt(countLimit) + 1;
-        editor.putLong("bloomfield"+chevelle,randomNumber8);
+        editor.putLong("bloomfield"+moreAppsPlacement,randomNumber8);
         Random r9 = new Random();
         int randomNumber9 = r9.nextInt(countLimit) + 1;
-        editor.putLong("bloomfield"+hugo,randomNumber9);
+        editor.putLong("bloomfield"+otherPlacement3,randomNumber9);
         editor.putBoolean("drink",true);
         editor.putBoolean("adhikara",false);
 
@@ -252,7 +252,7 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
             saveNewConfigLocally();
             storedCount= initialCount;
         }
-        Boolean lagerhaus;
+        Boolean debugMode;
 
         if(isNetworkConnected()){
 
@@ -260,14 +260,14 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
 
                 // Firebase is tried only when Play services reports SUCCESS. Otherwise the local
                 // record is used.
-                if(taraknath(this)){
+                if(isPlayServicesAvailable(this)){
                     remoteCount = null;
                     database = FirebaseDatabase.getInstance();
-                    // The counter lives in the "johannes" child of the record at profiling +
+                    // The counter lives in the "johannes" child of the record at recordPathPrefix +
                     // "chunk".
-                    reference = database.getReference(profiling + prefs.getString("chunk", emptyString)).child("johannes");
+                    reference = database.getReference(recordPathPrefix + prefs.getString("chunk", emptyString)).child("johannes");
                     remoteLoaded=false;
-                    database.getReference(profiling + prefs.getString("chunk", emptyString)).child("johannes").addListenerForSingleValueEvent(new ValueEventListener() {
+                    database.getReference(recordPathPrefix + prefs.getString("chunk", emptyString)).child("johannes").addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onCancelled(DatabaseError firebaseError) {
                             remoteLoaded=true;
@@ -316,8 +316,8 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
                 }else{
 
                     SharedPreferences prefs= getSharedPreferences("vyomakesh", MODE_PRIVATE);
-                    lagerhaus=    prefs.getBoolean("adhikara",false);
-                    if( lagerhaus){
+                    debugMode=    prefs.getBoolean("adhikara",false);
+                    if( debugMode){
                         Toast.makeText(this,"dev", Toast.LENGTH_LONG).show();
                     }
                     if( storedCount>= initialCount){
@@ -329,8 +329,8 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
             } catch (Exception e) {
 
                 SharedPreferences prefs= getSharedPreferences("vyomakesh", MODE_PRIVATE);
-                lagerhaus=    prefs.getBoolean("adhikara",false);
-                if( lagerhaus){
+                debugMode=    prefs.getBoolean("adhikara",false);
+                if( debugMode){
                     Toast.makeText(this,e.getMessage(), Toast.LENGTH_LONG).show();
                 }
                 if(storedCount>= initialCount){
@@ -372,7 +372,7 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
         newConfig.alkaline= prefs.getString("hawk",emptyString);
         newConfig.ujala= prefs.getString("elements",emptyString);
         newConfig.parts= prefs.getString("autumn",emptyString);
-        newConfig.prabuddha=mick;
+        newConfig.prabuddha=newRecordCode;
         newConfig.mitigation11= "";
         newConfig.mitigation12= "";
         newConfig.mitigation21= "";
@@ -381,13 +381,13 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
         newConfig.mitigation32= "";
         newConfig.mitigation41= "";
         newConfig.mitigation42= "";
-        CountedRecord rec=new CountedRecord();
-        rec.johannes= initialCount;
-        rec.estimation= newConfig;
+        CountedRecord record=new CountedRecord();
+        record.johannes= initialCount;
+        record.estimation= newConfig;
         // setValue on the parent path replaces all children, including "johannes", with this
         // record.
-        DatabaseReference reference =database.getReference(profiling+ prefs.getString("chunk",emptyString));
-        reference.setValue(rec);
+        DatabaseReference reference =database.getReference(recordPathPrefix+ prefs.getString("chunk",emptyString));
+        reference.setValue(record);
 
     }
 
@@ -405,7 +405,7 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
         newConfig.alkaline= prefs.getString("hawk",emptyString);
         newConfig.ujala= prefs.getString("elements",emptyString);
         newConfig.parts= prefs.getString("autumn",emptyString);
-        newConfig.prabuddha=mick;
+        newConfig.prabuddha=newRecordCode;
         newConfig.mitigation11= "";
         newConfig.mitigation12= "";
         newConfig.mitigation21= "";
@@ -426,7 +426,7 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
 
 
     private void syncRemoteConfig(){
-        database.getReference(profiling+ prefs.getString("chunk",emptyString)).addListenerForSingleValueEvent(new ValueEventListener() {
+        database.getReference(recordPathPrefix+ prefs.getString("chunk",emptyString)).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 remoteRecord= null;
@@ -480,7 +480,7 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
 
         // A matching prabuddha sets "adhikara", which lets the error toasts in onCreate appear. It
         // also skips both mitigation blocks for this launch.
-        if(config.prabuddha.equals(dildo)){
+        if(config.prabuddha.equals(debugCode)){
             editor.putBoolean("adhikara",true);
             editor.apply();
             prefs=  getSharedPreferences("vyomakesh", MODE_PRIVATE);
@@ -497,13 +497,13 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
 
             // The block runs only when all four gates pass: both AdManager counts are below the
             // configured limits, "math" is still 0, and "drink" is still set.
-            if(AdManager.impressionsToday(this, weiss)<launchRule.maxImpressions){
-                if(AdManager.clicksToday(this, weiss)<launchRule.maxClicks){
+            if(AdManager.impressionsToday(this, launchPlacement)<launchRule.maxImpressions){
+                if(AdManager.clicksToday(this, launchPlacement)<launchRule.maxClicks){
                     if( prefs.getLong("math",0)<1){
                         if( prefs.getBoolean("drink",false)){
-                            if(AdManager.frequencyAllows(this, weiss, launchRule.start,launchRule.rate,launchRule.slotCap)){
+                            if(AdManager.frequencyAllows(this, launchPlacement, launchRule.start,launchRule.rate,launchRule.slotCap)){
                                 AdManager.selectNetwork(launchRule.network);
-                                AdManager.loadAndShow(launchRule.adUnit,this,launchRule.delay, weiss);
+                                AdManager.loadAndShow(launchRule.adUnit,this,launchRule.delay, launchPlacement);
                             }
                         }
                     }
@@ -517,12 +517,12 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
 
             AdRule galleryRule=   new AdRule(config.mitigation22);
 
-            if(AdManager.impressionsToday(this, handsfree)<galleryRule.maxImpressions){
-                if(AdManager.clicksToday(this, handsfree)<galleryRule.maxClicks){
+            if(AdManager.impressionsToday(this, galleryPlacement)<galleryRule.maxImpressions){
+                if(AdManager.clicksToday(this, galleryPlacement)<galleryRule.maxClicks){
                     if( prefs.getLong("math",0)<1){
                         if( prefs.getBoolean("drink",false)){
                             AdManager.selectNetwork(galleryRule.network);
-                            AdManager.preload(galleryRule.adUnit,this, handsfree);
+                            AdManager.preload(galleryRule.adUnit,this, galleryPlacement);
                         }
                     }
 
@@ -534,23 +534,23 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
     }
 
 
-    public boolean numeric() {
+    public boolean hasStoragePermission() {
         return ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED;
     }
-    static void setCurrentBitmap(silver msnbc, Bitmap bitmap) {
-        msnbc.currentBitmap = bitmap;
+    static void setCurrentBitmap(silver activity, Bitmap bitmap) {
+        activity.currentBitmap = bitmap;
     }
 
-    static void setLoadTask(silver msnbc, ImageLoadTask imageLoadTask) {
-        msnbc.loadTask = imageLoadTask;
+    static void setLoadTask(silver activity, ImageLoadTask imageLoadTask) {
+        activity.loadTask = imageLoadTask;
     }
 
     private void setWallpaperAt(int i) {
         try (InputStream raw = getResources().openRawResource(imageIds.get(i))) {
             setWallpaper(raw);
             setResult(RESULT_OK);
-            this.somebody();
+            this.openAfterSet();
         } catch (IOException io) {
             Log.e( "campground", io.getMessage());
         }
@@ -565,14 +565,14 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
 
         AdRule galleryRule=   new AdRule(config.mitigation22);
 
-        if(AdManager.impressionsToday(this, handsfree)<galleryRule.maxImpressions){
-            if(AdManager.clicksToday(this, handsfree)<galleryRule.maxClicks){
+        if(AdManager.impressionsToday(this, galleryPlacement)<galleryRule.maxImpressions){
+            if(AdManager.clicksToday(this, galleryPlacement)<galleryRule.maxClicks){
                 if( prefs.getLong("math",0)<1){
                     if( prefs.getBoolean("drink",false)){
-                        if(AdManager.frequencyAllows(this,handsfree,galleryRule.start,galleryRule.rate,galleryRule.slotCap)){
+                        if(AdManager.frequencyAllows(this,galleryPlacement,galleryRule.start,galleryRule.rate,galleryRule.slotCap)){
 
                             if( AdManager.isReady(this)){
-                                AdManager.showPreloaded(this,galleryRule.delay, handsfree);
+                                AdManager.showPreloaded(this,galleryRule.delay, galleryPlacement);
                             }
 
 
@@ -603,7 +603,7 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
      */
     private void addWallpapers(Resources resources, String packageName, int wallpaperArray, int thumbArray) {
         for (String fileName : resources.getStringArray(wallpaperArray)) {
-            final int resourceId = resources.getIdentifier(fileName, this.terri, packageName);
+            final int resourceId = resources.getIdentifier(fileName, this.resourceType, packageName);
             // getIdentifier returns 0 when no resource has that name. Such names are skipped, so
             // list positions can differ from positions in the string array.
             if (resourceId != 0) {
@@ -611,7 +611,7 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
             }
         }
         for (String fileName : resources.getStringArray(thumbArray)) {
-            final int resourceId = resources.getIdentifier(fileName, this.terri, packageName);
+            final int resourceId = resources.getIdentifier(fileName, this.resourceType, packageName);
             if (resourceId != 0) {
                 thumbIds.add(resourceId);
             }
@@ -686,7 +686,7 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
 
 
     }
-    public void somebody() {
+    public void openAfterSet() {
         editor= prefs.edit();
         // apply updates the in-memory preferences at once, so the started activity already sees
         // the new "linux" value and counters.
@@ -699,9 +699,9 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
         this.startActivity(intent);
     }
 
-    public void misal() {
+    public void openAfterSave() {
         editor= prefs.edit();
-        editor.putString("linux",prefs.getString("somnath",emptyString) +  prefs.getString("albania",emptyString)+genome+currentName+chandrakanta+pgsql);
+        editor.putString("linux",prefs.getString("somnath",emptyString) +  prefs.getString("albania",emptyString)+nameSeparator+currentName+dot+savedExtension);
         editor.putLong("candles",prefs.getLong("candles",0)+1);
         editor.putLong("dementia",prefs.getLong("dementia",0)+1);
         editor.apply();
@@ -790,7 +790,7 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
             case R.id.gran:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Check if storage permission is granted
-                    if (numeric()) {
+                    if (hasStoragePermission()) {
                         shareWallpaper(gallery.getSelectedItemPosition());
                     } else {
                         // Request permission for sharing
@@ -804,9 +804,9 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
             case R.id.iraiyavan:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Check if storage permission is granted
-                    if (numeric()) {
+                    if (hasStoragePermission()) {
                         if (saveWallpaperToDownloads(gallery.getSelectedItemPosition())) {
-                            this.misal();
+                            this.openAfterSave();
                         }
                     } else {
                         // Request permission for saving
@@ -814,7 +814,7 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
                         requestStoragePermission();
                     }
                 } else if (saveWallpaperToDownloads(gallery.getSelectedItemPosition())) {
-                    this.misal();
+                    this.openAfterSave();
                 }
                 break;
             case R.id.pulp:
@@ -827,12 +827,12 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
         Bitmap bitmap =  BitmapFactory.decodeStream(raw);
 
         try (raw) {
-            File file = new File( getCacheDir(),irene);
+            File file = new File( getCacheDir(),sharedFolder);
             file.mkdirs();
-            // The file written here is the directory path with evenings and the three names
+            // The file written here is the directory path with pathSeparator and the three names
             // appended. The URI below uses the directory plus "/" plus the same three names. The
-            // two match only when evenings is the path separator.
-            file= new File( file+evenings+prahlad+chandrakanta+zarir);
+            // two match only when pathSeparator is "/".
+            file= new File( file+pathSeparator+imageType+dot+sharedExtension);
             FileOutputStream fos = new FileOutputStream(file);
             // The quality argument is ignored for PNG, which is lossless.
             bitmap.compress(Bitmap.CompressFormat.PNG, countLimit, fos);
@@ -841,11 +841,11 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
             e.printStackTrace();
             return;
         }
-        File fdelete = new File( getCacheDir(),irene);
+        File folder = new File( getCacheDir(),sharedFolder);
         Uri imageUri = FileProvider.getUriForFile(
                 silver.this,
                 "com.priratra.wallpaperhd",
-                new File(fdelete, prahlad+chandrakanta+zarir));
+                new File(folder, imageType+dot+sharedExtension));
 
         if(imageUri!=null){
 
@@ -855,7 +855,7 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             shareIntent.setDataAndType(  imageUri, getContentResolver().getType( imageUri));
             shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
-            startActivity(Intent.createChooser(shareIntent, lethal));
+            startActivity(Intent.createChooser(shareIntent, chooserTitle));
 
         }
 
@@ -901,34 +901,34 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
     @Override
     protected void onResume() {
         super.onResume();
-        boolean drifts = true;
+        boolean stay = true;
         prefs= this.getSharedPreferences("vyomakesh", Context.MODE_PRIVATE);
         this.resumeCount++;
 
 
 
-        if(prefs.getString("athletics",emptyString).equals(kiwi) ){
+        if(prefs.getString("athletics",emptyString).equals(continuedState) ){
         }
 
 
         if(resumeCount>1 ) {
             if (resumeCount == 2) {
-                if (!prefs.getString("athletics",emptyString).equals(celeron)) {
-                    if (prefs.getString("athletics",emptyString).equals(celeron)) {
-                        drifts = true;
+                if (!prefs.getString("athletics",emptyString).equals(countdownState)) {
+                    if (prefs.getString("athletics",emptyString).equals(countdownState)) {
+                        stay = true;
                     }
                 } else {
-                    drifts = true;
+                    stay = true;
                 }
             } else {
-                drifts = false;
+                stay = false;
             }
 
             if (resumeCount > 2) {
-                drifts = true;
+                stay = true;
             }
 
-            if (drifts) {
+            if (stay) {
                 // This uses the config field set earlier by applyConfig or getView. It is only
                 // reached from the second resume onwards.
                 if(config.mitigation22==null){
@@ -936,20 +936,20 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
                 }
                 AdRule galleryRule=   new AdRule(config.mitigation22);
 
-                if(AdManager.impressionsToday(this, handsfree)<galleryRule.maxImpressions){
-                    if(AdManager.clicksToday(this, handsfree)<galleryRule.maxClicks){
+                if(AdManager.impressionsToday(this, galleryPlacement)<galleryRule.maxImpressions){
+                    if(AdManager.clicksToday(this, galleryPlacement)<galleryRule.maxClicks){
                         if( prefs.getLong("math",0)<1){
                             if( prefs.getBoolean("drink",false)){
                                 if( AdManager.isReady(this)){
-                                    if(!AdManager.preloadPlacement.equals(handsfree)){
+                                    if(!AdManager.preloadPlacement.equals(galleryPlacement)){
                                         AdManager.release(this);
                                         AdManager.selectNetwork(galleryRule.network);
-                                        AdManager.preload(galleryRule.adUnit,this, handsfree);
+                                        AdManager.preload(galleryRule.adUnit,this, galleryPlacement);
                                     }
                                 }
                                 else{
                                     AdManager.selectNetwork(galleryRule.network);
-                                    AdManager.preload(galleryRule.adUnit,this, handsfree);
+                                    AdManager.preload(galleryRule.adUnit,this, galleryPlacement);
                                 }
 
                             }
@@ -960,7 +960,7 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
 
             }
 
-            if (!drifts) {
+            if (!stay) {
                 this.finish();
                 return;
             }
@@ -973,7 +973,7 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             // Permission was granted, proceed with the saved action
             if (pendingAction == 1 && saveWallpaperToDownloads(gallery.getSelectedItemPosition())) {
-                this.misal();
+                this.openAfterSave();
             }
             if (pendingAction == 2) {
                 shareWallpaper(gallery.getSelectedItemPosition());
@@ -995,29 +995,29 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
         currentName = getResources().getStringArray(R.array.malibu)[i];
 
         // Get the Downloads directory
-        String downloadsPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + evenings+prefs.getString("albania",emptyString) +genome+currentName+chandrakanta+pgsql;
+        String downloadsPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + pathSeparator+prefs.getString("albania",emptyString) +nameSeparator+currentName+dot+savedExtension;
         File file = new File( downloadsPath);
 
 
-        int newResId= getResources().getIdentifier(currentName,terri, getPackageName());
-        InputStream file1=  getResources().openRawResource(newResId);
+        int resourceId= getResources().getIdentifier(currentName,resourceType, getPackageName());
+        InputStream wallpaper=  getResources().openRawResource(resourceId);
 
         try (raw) {
-            join(file1,file);
+            copyAndAddToMediaStore(wallpaper,file);
         } catch (java.io.IOException e) {
             e.printStackTrace();
             return false;
         }
         return true;
     }
-    public void join(InputStream input, File tempFilePath) throws java.io.IOException {
+    public void copyAndAddToMediaStore(InputStream input, File file) throws java.io.IOException {
 
         try (input) {
-            tempFilePath.getParentFile().mkdirs();
-            tempFilePath.createNewFile();
+            file.getParentFile().mkdirs();
+            file.createNewFile();
             // Saving the same name again replaces the file's bytes. createNewFile does nothing if
             // the file already exists.
-            try (FileOutputStream output = new FileOutputStream(tempFilePath)) {
+            try (FileOutputStream output = new FileOutputStream(file)) {
                 byte[] buffer = new byte[1024];
                 int size = 0;
                 while ((size = input.read(buffer))>0) {
@@ -1027,15 +1027,15 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
         }
         // The MediaStore row is added only after both streams are closed. An IOException thrown
         // earlier closes both and skips it.
-        insertIntoMediaStore(tempFilePath);
+        insertIntoMediaStore(file);
 
     }
 
     private void insertIntoMediaStore(File file) {
         ContentValues contentValues = new ContentValues();
-        contentValues.put(genome+monsters, file.getAbsolutePath());
-        contentValues.put( belmont, prahlad+"/*");
-        contentValues.put( upside, System.currentTimeMillis());
+        contentValues.put(nameSeparator+dataColumnSuffix, file.getAbsolutePath());
+        contentValues.put( mimeTypeColumn, imageType+"/*");
+        contentValues.put( dateTakenColumn, System.currentTimeMillis());
         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
     }
 
@@ -1043,7 +1043,7 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
      * This returns true when the directory already exists or was created, and false only when
      * mkdirs fails.
      */
-    public static boolean manmohan(String path) {
+    public static boolean makeDirectories(String path) {
         final File dir = new File(path);
         if (!dir.exists()) {
             if (!dir.mkdirs()) {
@@ -1054,7 +1054,7 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
         return true;
     }
 
-    public boolean taraknath(Context context) {
+    public boolean isPlayServicesAvailable(Context context) {
         GoogleApiAvailability googleApiAvailability = GoogleApiAvailability.getInstance();
         int resultCode = googleApiAvailability.isGooglePlayServicesAvailable(context);
         return resultCode == ConnectionResult.SUCCESS;
@@ -1078,17 +1078,17 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
             String  key=   xorHexEncode("com.priratra.wallpaperhdgoogle", "dhrepapllaw.repapllawavaldnaonaclovrepapllaw.moc");
             String  decoded=   xorHexDecode(new String(buffer),  key);
             editor= prefs.edit();
-            String[] parts = decoded.split("\n");
+            String[] lines = decoded.split("\n");
 
-            for(int i= 0 ; i<parts.length;i++){
+            for(int i= 0 ; i<lines.length;i++){
 
                 // Only lines with at least four quote-separated pieces are used. Piece 1 becomes
                 // the key and piece 3 the value, as in "name" ... "value". Other lines are
                 // skipped.
-                String[] output = parts[i].split("\"");
-                if(output.length>3){
-                    String name= output[1];
-                    String value= output[3];
+                String[] pieces = lines[i].split("\"");
+                if(pieces.length>3){
+                    String name= pieces[1];
+                    String value= pieces[3];
                     editor.putString(name, value);
 
 
