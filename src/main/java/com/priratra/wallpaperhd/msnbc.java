@@ -26,87 +26,87 @@ import com.google.gson.Gson;
  * stored counters against limits parsed by AdRule.
  */
 public class msnbc extends Activity {
-	ConfigRecord k;
-	private InterstitialAd separately;
-	String alaska, beaver, looksmart, months, celeron, dominated, threshold;
-	long antonio, varindra, revised, frontier, mahith;
-	String facilities, investing, pujit, choral, rented;
-	long marietta, lighting, norris;
-    SharedPreferences merrill;
+	ConfigRecord defaults;
+	private InterstitialAd interstitial;
+	String intentUriPrefix, singleButtonMode, alternateDownloadMode, downloadMode, countdownState, unusedText2, afterButtonPlacement;
+	long resumeCount, setsThisLaunch, savesThisLaunch, totalSets, totalSaves;
+	String afterAutoPlacement, allPlacements, linkFlags, storeUrlPrefix, emptyText;
+	long launchCount, rateClicks, singleButtonCount;
+    SharedPreferences prefs;
 
-    String ritvik, winxp, viewing, cakes;
-    int pathways;
-    String coast;
-    Button equity;
-    String composed, prahlad, chandrakanta, ironically, evenings, zarir, pgsql;
-    Button proclaimed;
+    String downloadLinkPrefix, storePackage, adShowingState, downloadState;
+    int downloadFlags;
+    String afterActionState;
+    Button adButton;
+    String logSuffix, imageType, dot, unusedText1, pathSeparator, sharedExtension, savedExtension;
+    Button rateButton;
 
-    SharedPreferences.Editor fats;
+    SharedPreferences.Editor editor;
 	@Override
 	protected void onCreate(Bundle myBundle) {
 	  super.onCreate(myBundle);
-	  // antonio counts resumes, and the first onResume leaves it at 1, so the return checks there
+	  // resumeCount counts resumes, and the first onResume leaves it at 1, so the return checks there
 	  // run only on later resumes.
-	  antonio = 0;
-      k = new ConfigRecord();
-	  merrill = getSharedPreferences("vyomakesh", 0);
-	  coast = merrill.getString("regulated","");
-	  facilities = merrill.getString("yarn","");
-	  threshold = merrill.getString("tycoon","");
-	  celeron = merrill.getString("harsh","");
-	  viewing = merrill.getString("discharge","");
-	  cakes = merrill.getString("nirijhar","");
-	  investing = merrill.getString("sarbanes","");
-	  looksmart = merrill.getString("stupid","");
-	  months = merrill.getString("formatting","");
-	  evenings = merrill.getString("mats","");
-	  winxp = merrill.getString("situation","");
-	  rented = "";
-	  composed = merrill.getString("sachetan","");
-	  prahlad = merrill.getString("fraction","");
-	  chandrakanta = merrill.getString("sushi","");
-	  ironically = merrill.getString("erotica","");
-	  zarir = merrill.getString("bang","");
-	  pgsql = merrill.getString("jewellery","");
-	  alaska = merrill.getString("alias","");
-	  choral = merrill.getString("reeves","");
-	  ritvik = merrill.getString("paul","");
-	  dominated = merrill.getString("ibiza","");
-	  pujit = merrill.getString("ashu","");
-	  beaver = merrill.getString("magnetic","");
+	  resumeCount = 0;
+      defaults = new ConfigRecord();
+	  prefs = getSharedPreferences("vyomakesh", 0);
+	  afterActionState = prefs.getString("regulated","");
+	  afterAutoPlacement = prefs.getString("yarn","");
+	  afterButtonPlacement = prefs.getString("tycoon","");
+	  countdownState = prefs.getString("harsh","");
+	  adShowingState = prefs.getString("discharge","");
+	  downloadState = prefs.getString("nirijhar","");
+	  allPlacements = prefs.getString("sarbanes","");
+	  alternateDownloadMode = prefs.getString("stupid","");
+	  downloadMode = prefs.getString("formatting","");
+	  pathSeparator = prefs.getString("mats","");
+	  storePackage = prefs.getString("situation","");
+	  emptyText = "";
+	  logSuffix = prefs.getString("sachetan","");
+	  imageType = prefs.getString("fraction","");
+	  dot = prefs.getString("sushi","");
+	  unusedText1 = prefs.getString("erotica","");
+	  sharedExtension = prefs.getString("bang","");
+	  savedExtension = prefs.getString("jewellery","");
+	  intentUriPrefix = prefs.getString("alias","");
+	  storeUrlPrefix = prefs.getString("reeves","");
+	  downloadLinkPrefix = prefs.getString("paul","");
+	  unusedText2 = prefs.getString("ibiza","");
+	  linkFlags = prefs.getString("ashu","");
+	  singleButtonMode = prefs.getString("magnetic","");
 	  // When "surprises" is absent, the "ashu" string is used instead; whichever is used must be a
 	  // decimal int or parseInt throws.
-	  pathways = Integer.parseInt(merrill.getString("surprises",pujit));
+	  downloadFlags = Integer.parseInt(prefs.getString("surprises",linkFlags));
 	  
-	  SharedPreferences  camera = getSharedPreferences("vyomakesh", 0);
-	  SharedPreferences.Editor first = camera.edit();
+	  SharedPreferences  preferences = getSharedPreferences("vyomakesh", 0);
+	  SharedPreferences.Editor edit = preferences.edit();
 	  // "athletics" is reset to the "regulated" value on create, on destroy and on every later
 	  // resume; onResume reads it back to decide whether to stay.
-	  first.putString("athletics", coast).apply();
-	  String jsonachetana = merrill.getString("aging","");
+	  edit.putString("athletics", afterActionState).apply();
+	  String json = prefs.getString("aging","");
 	  Gson gson = new Gson(); 
-	  ConfigRecord vilas = gson.fromJson(jsonachetana, ConfigRecord.class);
-	  varindra = merrill.getLong("ghana", 0);
-	  revised = merrill.getLong("candles", 0);
-	  frontier = merrill.getLong("fungi", 0);
-	  mahith = merrill.getLong("dementia", 0);
-	  marietta = merrill.getLong("nelly", 0);
-	  lighting = merrill.getLong("math", 0);
-	  norris = merrill.getLong("doubts", 0);
+	  ConfigRecord record = gson.fromJson(json, ConfigRecord.class);
+	  setsThisLaunch = prefs.getLong("ghana", 0);
+	  savesThisLaunch = prefs.getLong("candles", 0);
+	  totalSets = prefs.getLong("fungi", 0);
+	  totalSaves = prefs.getLong("dementia", 0);
+	  launchCount = prefs.getLong("nelly", 0);
+	  rateClicks = prefs.getLong("math", 0);
+	  singleButtonCount = prefs.getLong("doubts", 0);
 	  
 	  setContentView(R.layout.cities);
-	  proclaimed = (Button)findViewById (R.id.rachel);
-	  proclaimed.setText(merrill.getString("haresh", ""));
-	  equity = (Button) findViewById(R.id.nist);
-	  equity.setText(merrill.getString("ranajit", ""));
-      // partition parses "aging" in its constructor, so its clicks use the value stored at
+	  rateButton = (Button)findViewById (R.id.rachel);
+	  rateButton.setText(prefs.getString("haresh", ""));
+	  adButton = (Button) findViewById(R.id.nist);
+	  adButton.setText(prefs.getString("ranajit", ""));
+      // RateClickListener parses "aging" in its constructor, so its clicks use the value stored at
       // creation time.
-      proclaimed.setOnClickListener(new partition(this));
+      rateButton.setOnClickListener(new RateClickListener(this));
 
-	  Button button = (Button) findViewById(R.id.russell);
-	  RatingBar mg = (RatingBar) findViewById(R.id.wars);
-	  mg.setVisibility(View.GONE);
-	  button.setOnClickListener(new OnClickListener() {
+	  Button closeButton = (Button) findViewById(R.id.russell);
+	  RatingBar ratingBar = (RatingBar) findViewById(R.id.wars);
+	  ratingBar.setVisibility(View.GONE);
+	  closeButton.setOnClickListener(new OnClickListener() {
 
 	   @Override
 	   public void onClick(View v) {
@@ -114,21 +114,21 @@ public class msnbc extends Activity {
 	   }
 	  });
 	  
-	  equity.setOnClickListener(new OnClickListener() {
+	  adButton.setOnClickListener(new OnClickListener() {
 
 	  @Override
 	  public void onClick(View v) {
 		AdRule buttonRule;
-        ConfigRecord antibodies = null;
-        antibodies = new Gson().fromJson(merrill.getString("aging", ""), ConfigRecord.class);
-	    if(antibodies.mitigation32 == null)
-	    	antibodies.mitigation32 = "";
-	    buttonRule = new AdRule(antibodies.mitigation32);
+        ConfigRecord current = null;
+        current = new Gson().fromJson(prefs.getString("aging", ""), ConfigRecord.class);
+	    if(current.mitigation32 == null)
+	    	current.mitigation32 = "";
+	    buttonRule = new AdRule(current.mitigation32);
 		// All five conditions must hold: both AdManager counts under the parsed limits, "math" still
 		// 0, "drink" true, and frequencyAllows agreeing; otherwise the screen closes.
-		if(AdManager.impressionsToday(msnbc.this, threshold) < buttonRule.maxImpressions && AdManager.clicksToday(msnbc.this, threshold) < buttonRule.maxClicks && merrill.getLong("math", 0) < 1 && merrill.getBoolean("drink", false) && AdManager.frequencyAllows(msnbc.this, threshold, buttonRule.start, buttonRule.rate, buttonRule.slotCap)) {
+		if(AdManager.impressionsToday(msnbc.this, afterButtonPlacement) < buttonRule.maxImpressions && AdManager.clicksToday(msnbc.this, afterButtonPlacement) < buttonRule.maxClicks && prefs.getLong("math", 0) < 1 && prefs.getBoolean("drink", false) && AdManager.frequencyAllows(msnbc.this, afterButtonPlacement, buttonRule.start, buttonRule.rate, buttonRule.slotCap)) {
 	 	if(AdManager.isReady(msnbc.this)) {
-	 		AdManager.showPreloaded(msnbc.this, buttonRule.delay, threshold);
+	 		AdManager.showPreloaded(msnbc.this, buttonRule.delay, afterButtonPlacement);
 	 	} else{
 	     finish();
 	 	}
@@ -138,129 +138,130 @@ public class msnbc extends Activity {
 	  }
 	 });
 	  
-	  if(vilas.mitigation31 == null)
-		 vilas.mitigation31 = "";
+	  if(record.mitigation31 == null)
+		 record.mitigation31 = "";
 	  AdManager.readSettings(msnbc.this);
-	  AdRule autoRule = new AdRule(vilas.mitigation31);
+	  AdRule autoRule = new AdRule(record.mitigation31);
 	  
 	  boolean startAutomatic = false;
-	  // This is the same test as the equity click but against facilities and mitigation31; when it
-	  // passes, the rating branch below is skipped.
-	  if(AdManager.impressionsToday(msnbc.this, facilities) < autoRule.maxImpressions && AdManager.clicksToday(msnbc.this, facilities) < autoRule.maxClicks && merrill.getLong("math", 0) < 1 && merrill.getBoolean("drink", false) && AdManager.frequencyAllows(msnbc.this, facilities, autoRule.start, autoRule.rate, autoRule.slotCap)) {
+	  // This is the same test as the adButton click but against afterAutoPlacement and mitigation31;
+	  // when it passes, the rating branch below is skipped.
+	  if(AdManager.impressionsToday(msnbc.this, afterAutoPlacement) < autoRule.maxImpressions && AdManager.clicksToday(msnbc.this, afterAutoPlacement) < autoRule.maxClicks && prefs.getLong("math", 0) < 1 && prefs.getBoolean("drink", false) && AdManager.frequencyAllows(msnbc.this, afterAutoPlacement, autoRule.start, autoRule.rate, autoRule.slotCap)) {
 		startAutomatic = true;
 	  }
 	  // The rating bar shows only while "math" is 0 and "doubts" is under 5, so the single-button
 	  // layout below is counted at most five times.
-	  if(AdManager.impressionsToday(msnbc.this, investing) == 0 && !startAutomatic && lighting < 1 && norris < 5) {
-		  ((TextView) findViewById(R.id.conduit)).setText(merrill.getString("sleepy", ""));
-		  mg.setVisibility(View.VISIBLE);
-		  vilas = new Gson().fromJson(merrill.getString("aging", ""), ConfigRecord.class);
-		  if(vilas.mitigation32 == null)
-			 vilas.mitigation32 = "";
-		  new AdRule(vilas.mitigation32);
-		  // && binds tighter than ||, so this is (A && B && C) || (D && E); for example, frontier
-		  // + mahith = 16 with varindra + revised = 2 hides the button whatever "drink" holds.
-		  if((!merrill.getBoolean("drink", false) || AdManager.impressionsToday(msnbc.this, investing) == 0) && varindra + revised > vilas.mudita && vilas.alkaline.equals(beaver) || frontier + mahith > 15 && varindra + revised > 1) {
+	  if(AdManager.impressionsToday(msnbc.this, allPlacements) == 0 && !startAutomatic && rateClicks < 1 && singleButtonCount < 5) {
+		  ((TextView) findViewById(R.id.conduit)).setText(prefs.getString("sleepy", ""));
+		  ratingBar.setVisibility(View.VISIBLE);
+		  record = new Gson().fromJson(prefs.getString("aging", ""), ConfigRecord.class);
+		  if(record.mitigation32 == null)
+			 record.mitigation32 = "";
+		  new AdRule(record.mitigation32);
+		  // && binds tighter than ||, so this is (A && B && C) || (D && E); for example, totalSets
+		  // + totalSaves = 16 with setsThisLaunch + savesThisLaunch = 2 hides the button whatever
+		  // "drink" holds.
+		  if((!prefs.getBoolean("drink", false) || AdManager.impressionsToday(msnbc.this, allPlacements) == 0) && setsThisLaunch + savesThisLaunch > record.mudita && record.alkaline.equals(singleButtonMode) || totalSets + totalSaves > 15 && setsThisLaunch + savesThisLaunch > 1) {
 			  // hide the second button and centre the remaining one
 			  ((Button) findViewById(R.id.nist)).setVisibility(View.GONE);
-			  Button button2 = (Button) findViewById(R.id.rachel);
-			  RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) button2.getLayoutParams();
+			  Button centredButton = (Button) findViewById(R.id.rachel);
+			  RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) centredButton.getLayoutParams();
 			  // Passing 0 removes the right-align rule so CENTER_IN_PARENT can take effect.
 			  params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
 			  params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
-			  button2.setLayoutParams(params);
-			  fats = merrill.edit();
-			  // Each use of this layout adds one to "doubts" both in storage and in norris,
+			  centredButton.setLayoutParams(params);
+			  editor = prefs.edit();
+			  // Each use of this layout adds one to "doubts" both in storage and in singleButtonCount,
 			  // feeding the "< 5" limit above.
-			  fats.putLong("doubts", merrill.getLong("doubts", 0) + 1);
-			  fats.apply();
-			  merrill = getSharedPreferences("vyomakesh", 0);
-			  norris = norris + 1;
+			  editor.putLong("doubts", prefs.getLong("doubts", 0) + 1);
+			  editor.apply();
+			  prefs = getSharedPreferences("vyomakesh", 0);
+			  singleButtonCount = singleButtonCount + 1;
 		  }
    	  } else {
-		  ((TextView) findViewById(R.id.conduit)).setText(merrill.getString("hicks", ""));
+		  ((TextView) findViewById(R.id.conduit)).setText(prefs.getString("hicks", ""));
    	  }
-	  ((TextView) findViewById(R.id.emotional)).setText(merrill.getString("mainland", ""));
-	  ((TextView) findViewById(R.id.glen)).setText(merrill.getString("linux", ""));
+	  ((TextView) findViewById(R.id.emotional)).setText(prefs.getString("mainland", ""));
+	  ((TextView) findViewById(R.id.glen)).setText(prefs.getString("linux", ""));
 
 	  if(startAutomatic) {
 		AdManager.selectNetwork(autoRule.network);
-		AdManager.loadAndShow(autoRule.adUnit, msnbc.this, autoRule.delay, facilities);
+		AdManager.loadAndShow(autoRule.adUnit, msnbc.this, autoRule.delay, afterAutoPlacement);
 	  }
 
-	  if(vilas.mitigation32 == null)
-		 vilas.mitigation32 = "";
-	  AdRule buttonRule = new AdRule(vilas.mitigation32);
-	  // Unlike the equity click, this path does not consult frequencyAllows.
-	  if(AdManager.impressionsToday(msnbc.this, threshold) < buttonRule.maxImpressions && AdManager.clicksToday(msnbc.this, threshold) < buttonRule.maxClicks && merrill.getLong("math", 0) < 1 && merrill.getBoolean("drink", false)) {
+	  if(record.mitigation32 == null)
+		 record.mitigation32 = "";
+	  AdRule buttonRule = new AdRule(record.mitigation32);
+	  // Unlike the adButton click, this path does not consult frequencyAllows.
+	  if(AdManager.impressionsToday(msnbc.this, afterButtonPlacement) < buttonRule.maxImpressions && AdManager.clicksToday(msnbc.this, afterButtonPlacement) < buttonRule.maxClicks && prefs.getLong("math", 0) < 1 && prefs.getBoolean("drink", false)) {
 		  AdManager.selectNetwork(buttonRule.network);  
-		  AdManager.preload(buttonRule.adUnit, msnbc.this, threshold);
+		  AdManager.preload(buttonRule.adUnit, msnbc.this, afterButtonPlacement);
 	  }
 	  
 	}
 	@Override
 	protected void onDestroy() {
-	    SharedPreferences  camera = getSharedPreferences("vyomakesh", 0);
-		SharedPreferences.Editor first = camera.edit();
-		first.putString("athletics", coast).apply();
+	    SharedPreferences  preferences = getSharedPreferences("vyomakesh", 0);
+		SharedPreferences.Editor edit = preferences.edit();
+		edit.putString("athletics", afterActionState).apply();
 	    super.onDestroy();
 	}
 	@Override
 	protected void onResume() {
 	    super.onResume();
-	    antonio = antonio + 1;
-	    if(antonio > 1) {
+	    resumeCount = resumeCount + 1;
+	    if(resumeCount > 1) {
 	    boolean returningBack = true;
-	    if(antonio > 1) {
-	    // The "harsh" value or the coast value keeps the screen; the "discharge" value keeps it
-	    // only if AdManager.shownPlacement equals facilities; any other value closes it.
-	    if(getSharedPreferences("vyomakesh", 0).getString("athletics","").equals(celeron)) {
+	    if(resumeCount > 1) {
+	    // The "harsh" value or the afterActionState value keeps the screen; the "discharge" value keeps
+	    // it only if AdManager.shownPlacement equals afterAutoPlacement; any other value closes it.
+	    if(getSharedPreferences("vyomakesh", 0).getString("athletics","").equals(countdownState)) {
 	    	returningBack = true;
-		    } else if(getSharedPreferences("vyomakesh", 0).getString("athletics","").equals(viewing)) {
-		    	if(AdManager.shownPlacement.equals(facilities)) {
+		    } else if(getSharedPreferences("vyomakesh", 0).getString("athletics","").equals(adShowingState)) {
+		    	if(AdManager.shownPlacement.equals(afterAutoPlacement)) {
 		    		returningBack = true;
-		    	} else if(AdManager.shownPlacement.equals(threshold)) {
+		    	} else if(AdManager.shownPlacement.equals(afterButtonPlacement)) {
 		    		returningBack = false;
 		    	} else {
 		    		returningBack = false;
 		    	}
-		    } else if(getSharedPreferences("vyomakesh", 0).getString("athletics","").equals(coast)) {
+		    } else if(getSharedPreferences("vyomakesh", 0).getString("athletics","").equals(afterActionState)) {
 		    	returningBack = true;
 		    } else {
 		    returningBack = false;
 		    }
 	    }
 	    if(returningBack) {
-		  ConfigRecord antibodies = new Gson().fromJson(merrill.getString("aging", ""), ConfigRecord.class);
-   		  if(antibodies.mitigation32 == null)
-   			 antibodies.mitigation32 = "";
-  		  AdRule buttonRule = new AdRule(antibodies.mitigation32);
-		  if(AdManager.impressionsToday(msnbc.this, threshold) < buttonRule.maxImpressions && AdManager.clicksToday(msnbc.this, threshold) < buttonRule.maxClicks && merrill.getLong("math", 0) < 1 && merrill.getBoolean("drink", false)) {
+		  ConfigRecord current = new Gson().fromJson(prefs.getString("aging", ""), ConfigRecord.class);
+   		  if(current.mitigation32 == null)
+   			 current.mitigation32 = "";
+  		  AdRule buttonRule = new AdRule(current.mitigation32);
+		  if(AdManager.impressionsToday(msnbc.this, afterButtonPlacement) < buttonRule.maxImpressions && AdManager.clicksToday(msnbc.this, afterButtonPlacement) < buttonRule.maxClicks && prefs.getLong("math", 0) < 1 && prefs.getBoolean("drink", false)) {
 		    if(AdManager.isReady(msnbc.this)) {
-			   // When isReady is true, the threshold steps run only if AdManager.preloadPlacement differs from
-			   // threshold.
-			   if(!AdManager.preloadPlacement.equals(threshold)) {
+			   // When isReady is true, the button ad is preloaded again only if
+			   // AdManager.preloadPlacement differs from afterButtonPlacement.
+			   if(!AdManager.preloadPlacement.equals(afterButtonPlacement)) {
 			      AdManager.release(msnbc.this);
 			      AdManager.selectNetwork(buttonRule.network);
-			      AdManager.preload(buttonRule.adUnit, msnbc.this, threshold);
+			      AdManager.preload(buttonRule.adUnit, msnbc.this, afterButtonPlacement);
 			   }
 			} else {
 				AdManager.selectNetwork(buttonRule.network);
-				AdManager.preload(buttonRule.adUnit, msnbc.this, threshold);
+				AdManager.preload(buttonRule.adUnit, msnbc.this, afterButtonPlacement);
 			}
 		  } 
 	    }
-	    // Both branches reset "athletics" to the coast value, so the next resume sees that
+	    // Both branches reset "athletics" to the afterActionState value, so the next resume sees that
 	    // baseline unless another screen overwrites it.
 	    if(returningBack == false) {
-			SharedPreferences  camera = getSharedPreferences("vyomakesh", 0);
-			SharedPreferences.Editor first = camera.edit();
-			first.putString("athletics", coast).apply();
+			SharedPreferences  preferences = getSharedPreferences("vyomakesh", 0);
+			SharedPreferences.Editor edit = preferences.edit();
+			edit.putString("athletics", afterActionState).apply();
 			finish();	
 	    } else {
-	    	SharedPreferences  camera = getSharedPreferences("vyomakesh", 0);
-			SharedPreferences.Editor first = camera.edit();
-			first.putString("athletics", coast).apply();
+	    	SharedPreferences  preferences = getSharedPreferences("vyomakesh", 0);
+			SharedPreferences.Editor edit = preferences.edit();
+			edit.putString("athletics", afterActionState).apply();
 	    }
 	    }
 	}
@@ -272,48 +273,48 @@ public class msnbc extends Activity {
   }  
   
   /**
-   * Click handler for the first button.
+   * Click handler for the rate button.
    */
-  class partition implements OnClickListener{
-	  ConfigRecord antibodies;
-	  final msnbc swap;
-	  partition(msnbc swap){
-		  this.swap = swap;
-          antibodies = new Gson().fromJson(merrill.getString("aging", ""), ConfigRecord.class);
+  class RateClickListener implements OnClickListener{
+	  ConfigRecord current;
+	  final msnbc screen;
+	  RateClickListener(msnbc screen){
+		  this.screen = screen;
+          current = new Gson().fromJson(prefs.getString("aging", ""), ConfigRecord.class);
 	   }
 	   @Override
 	   public void onClick(View view) {
-		   // This first case calls seemanta for this package and increments "math"; because the
+		   // This first case calls openInStore for this package and increments "math"; because the
 		   // other checks require "math" < 1, one such click switches them off from then on.
-		   if(AdManager.impressionsToday(swap, investing) == 0 && lighting < 1 && norris < 5) {
+		   if(AdManager.impressionsToday(screen, allPlacements) == 0 && rateClicks < 1 && singleButtonCount < 5) {
 	            try{
-	            	seemanta(swap, swap.getPackageName());
-					fats = merrill.edit();
-					fats.putLong("math", merrill.getLong("math", 0) + 1);
-					fats.apply();
-					merrill = getSharedPreferences("vyomakesh", 0);
-	            	lighting = lighting + 1;
+	            	openInStore(screen, screen.getPackageName());
+					editor = prefs.edit();
+					editor.putLong("math", prefs.getLong("math", 0) + 1);
+					editor.apply();
+					prefs = getSharedPreferences("vyomakesh", 0);
+	            	rateClicks = rateClicks + 1;
 	             }catch (android.content.ActivityNotFoundException anfe) {
-	            	swap.finish();
+	            	screen.finish();
 	             }
-            } else if((varindra + revised) % 2 == 0 && antibodies.ujala.toLowerCase().equals(looksmart) || antibodies.ujala.toLowerCase().equals(months)) {
-            	Intent downloadIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(ritvik + merrill.getString("autumn", "")));
-            	// pathways is applied as raw intent flags taken from preferences.
-            	downloadIntent.addFlags(pathways);
+            } else if((setsThisLaunch + savesThisLaunch) % 2 == 0 && current.ujala.toLowerCase().equals(alternateDownloadMode) || current.ujala.toLowerCase().equals(downloadMode)) {
+            	Intent downloadIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(downloadLinkPrefix + prefs.getString("autumn", "")));
+            	// downloadFlags is applied as raw intent flags taken from preferences.
+            	downloadIntent.addFlags(downloadFlags);
             	try {
-            		SharedPreferences  camera = getSharedPreferences("vyomakesh", 0);
-            		SharedPreferences.Editor first = camera.edit();
+            		SharedPreferences  preferences = getSharedPreferences("vyomakesh", 0);
+            		SharedPreferences.Editor edit = preferences.edit();
             		// "athletics" is set to the "nirijhar" value before leaving; on return,
             		// onResume keeps the screen only if this equals one of the values it accepts.
-            		first.putString("athletics", cakes).apply();
-            		swap.startActivity(downloadIntent);
+            		edit.putString("athletics", downloadState).apply();
+            		screen.startActivity(downloadIntent);
             	} catch(ActivityNotFoundException e) {
-            		swap.finish();
+            		screen.finish();
             	}
             	
             } else {
-            	Intent downloadIntent = new Intent(swap,yuyutsu.class);
-            	swap.startActivity(downloadIntent);
+            	Intent moreApps = new Intent(screen,yuyutsu.class);
+            	screen.startActivity(moreApps);
             }
 
 	    
@@ -322,33 +323,33 @@ public class msnbc extends Activity {
 	
 	
 	/**
-	 * Opens alaska + package13 in the first resolving activity whose package equals winxp;
-	 * otherwise it falls back to choral + package13, which can throw ActivityNotFoundException to
-	 * the caller.
+	 * Opens intentUriPrefix + packageName in the first resolving activity whose package equals
+	 * storePackage; otherwise it falls back to storeUrlPrefix + packageName, which can throw
+	 * ActivityNotFoundException to the caller.
 	 */
-	public void seemanta(Context context, String package13) {
-		Intent door = new Intent(Intent.ACTION_VIEW, Uri.parse(alaska + package13));
+	public void openInStore(Context context, String packageName) {
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(intentUriPrefix + packageName));
 
 		boolean success = false;
 
 		final PackageManager packageManager = context.getPackageManager();
 
-		for (final ResolveInfo app : packageManager.queryIntentActivities(door, 0)) {
-		    if (app.activityInfo.applicationInfo.packageName.equals(winxp)) {
+		for (final ResolveInfo app : packageManager.queryIntentActivities(intent, 0)) {
+		    if (app.activityInfo.applicationInfo.packageName.equals(storePackage)) {
 		        final ActivityInfo activity = app.activityInfo;
 		        final ComponentName name = new ComponentName(activity.applicationInfo.packageName, activity.name);
-		        door.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			    door.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-				door.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		        door.setComponent(name);
-		        context.startActivity(door);
+		        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			    intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		        intent.setComponent(name);
+		        context.startActivity(intent);
 		        success = true;
 		        break;
 		    }
 		}
 
 		if (!success) {
-			context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(choral + package13)));
+			context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(storeUrlPrefix + packageName)));
 		}
 	}
 	
