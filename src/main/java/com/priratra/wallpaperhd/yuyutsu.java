@@ -26,16 +26,16 @@ import java.util.List;
 public class yuyutsu extends Activity  {
     SharedPreferences prefs;
     SharedPreferences.Editor editor;
-        String insects;
+        String moreAppsPlacement;
         String intentUriPrefix;
         String storeUrlPrefix;
-        String appPackage;
+        String storePackage;
         String shareMimeType;
 
     String defaultValue;
-    String paul;
-    String ibiza;
-    String jade,talaketu;
+    String downloadLinkPrefix;
+    String unusedText2;
+    String nameSeparator,moreAppsState;
     public void
     exits(View v){
         finish();
@@ -54,24 +54,24 @@ public class yuyutsu extends Activity  {
         prefs = getSharedPreferences("vyomakesh", Context.MODE_PRIVATE);
         // Every config string is read once here, and a missing key becomes "". Later changes to
         // these keys are not seen until the activity is created again.
-        defaultValue= ("");talaketu=prefs.getString("talaketu",defaultValue);insects= prefs.getString("insects",defaultValue);intentUriPrefix =prefs.getString("alias",defaultValue);storeUrlPrefix =prefs.getString("reeves",defaultValue);paul= prefs.getString("paul",defaultValue);ibiza= prefs.getString("ibiza",defaultValue);appPackage =prefs.getString("situation",defaultValue);shareMimeType = prefs.getString("palash",defaultValue);jade= prefs.getString("jade",defaultValue);
+        defaultValue= ("");moreAppsState=prefs.getString("talaketu",defaultValue);moreAppsPlacement= prefs.getString("insects",defaultValue);intentUriPrefix =prefs.getString("alias",defaultValue);storeUrlPrefix =prefs.getString("reeves",defaultValue);downloadLinkPrefix= prefs.getString("paul",defaultValue);unusedText2= prefs.getString("ibiza",defaultValue);storePackage =prefs.getString("situation",defaultValue);shareMimeType = prefs.getString("palash",defaultValue);nameSeparator= prefs.getString("jade",defaultValue);
         SharedPreferences pref = getSharedPreferences("vyomakesh", Context.MODE_PRIVATE);
         // Copies the "talaketu" value to "athletics" in the same preferences file on every
         // creation; apply() writes it asynchronously.
-        pref.edit().putString("athletics", talaketu).apply();
-        TextView sitara = (TextView) yuyutsu.this.findViewById(R.id.comet);
-        sitara.setText(prefs.getString("strictly", ""));
+        pref.edit().putString("athletics", moreAppsState).apply();
+        TextView title = (TextView) yuyutsu.this.findViewById(R.id.comet);
+        title.setText(prefs.getString("strictly", ""));
 
-        TextView mitra = (TextView) yuyutsu.this.findViewById(R.id.norm);
-        mitra.setText(prefs.getString("flick", ""));
+        TextView app1Name = (TextView) yuyutsu.this.findViewById(R.id.norm);
+        app1Name.setText(prefs.getString("flick", ""));
 
-        ImageView mitra_image = (ImageView) yuyutsu.this.findViewById(R.id.employer);
-        TextView mitra_desc = (TextView) yuyutsu.this.findViewById(R.id.shri);
+        ImageView app1Image = (ImageView) yuyutsu.this.findViewById(R.id.employer);
+        TextView app1Description = (TextView) yuyutsu.this.findViewById(R.id.shri);
 
         // Every description field shows the same "itinerary" text.
-        mitra_desc.setText(prefs.getString("itinerary",""));
+        app1Description.setText(prefs.getString("itinerary",""));
 
-        mitra_image.setOnClickListener(new View.OnClickListener() {
+        app1Image.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The target key is read when the image is clicked, not at creation, so a value
                 // stored after onCreate is still used.
@@ -79,126 +79,126 @@ public class yuyutsu extends Activity  {
             }
         });
 
-        TextView mitra1 = (TextView) yuyutsu.this.findViewById(R.id.bees);
-        mitra1.setText(prefs.getString("sulochan", ""));
+        TextView app2Name = (TextView) yuyutsu.this.findViewById(R.id.bees);
+        app2Name.setText(prefs.getString("sulochan", ""));
 
-        ImageView mitra_image1 = (ImageView) yuyutsu.this.findViewById(R.id.pumps);
-        TextView mitra_desc1 = (TextView) yuyutsu.this.findViewById(R.id.wyconda);
+        ImageView app2Image = (ImageView) yuyutsu.this.findViewById(R.id.pumps);
+        TextView app2Description = (TextView) yuyutsu.this.findViewById(R.id.wyconda);
 
-        mitra_desc1.setText(prefs.getString("itinerary",""));
+        app2Description.setText(prefs.getString("itinerary",""));
 
-        mitra_image1.setOnClickListener(new View.OnClickListener() {
+        app2Image.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 openTarget(yuyutsu.this, prefs.getString("pueblo",defaultValue));
             }
         });
 
-        TextView mitra2 = (TextView) yuyutsu.this.findViewById(R.id.neel);
-        mitra2.setText(prefs.getString("quarters", ""));
+        TextView app3Name = (TextView) yuyutsu.this.findViewById(R.id.neel);
+        app3Name.setText(prefs.getString("quarters", ""));
 
-        ImageView mitra_image2 = (ImageView) yuyutsu.this.findViewById(R.id.straps);
-        TextView mitra_desc2 = (TextView) yuyutsu.this.findViewById(R.id.cont);
+        ImageView app3Image = (ImageView) yuyutsu.this.findViewById(R.id.straps);
+        TextView app3Description = (TextView) yuyutsu.this.findViewById(R.id.cont);
 
-        mitra_desc2.setText(prefs.getString("itinerary",""));
+        app3Description.setText(prefs.getString("itinerary",""));
 
-        mitra_image2.setOnClickListener(new View.OnClickListener() {
+        app3Image.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 openTarget(yuyutsu.this, prefs.getString("offenders",defaultValue));
             }
         });
 
-        TextView paratma1 = (TextView) yuyutsu.this.findViewById(R.id.slick);
-        paratma1.setText(prefs.getString("accumulate",""));
+        TextView app4Name = (TextView) yuyutsu.this.findViewById(R.id.slick);
+        app4Name.setText(prefs.getString("accumulate",""));
 
-        ImageView paratma2 = (ImageView) yuyutsu.this.findViewById(R.id.kellogg);
-        TextView paratma3 = (TextView) yuyutsu.this.findViewById(R.id.camino);
+        ImageView app4Image = (ImageView) yuyutsu.this.findViewById(R.id.kellogg);
+        TextView app4Description = (TextView) yuyutsu.this.findViewById(R.id.camino);
 
-        paratma3.setText(prefs.getString("itinerary",""));
+        app4Description.setText(prefs.getString("itinerary",""));
 
-        paratma2.setOnClickListener(new View.OnClickListener() {
+        app4Image.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 openTarget(yuyutsu.this, prefs.getString("sensory",defaultValue));
             }
         });
-        TextView paratma4 = (TextView) yuyutsu.this.findViewById(R.id.applause);
-        paratma4.setText(prefs.getString("steroids", ""));
+        TextView app5Name = (TextView) yuyutsu.this.findViewById(R.id.applause);
+        app5Name.setText(prefs.getString("steroids", ""));
 
-        ImageView paratma5 = (ImageView) yuyutsu.this.findViewById(R.id.palani);
-        TextView paratma6 = (TextView) yuyutsu.this.findViewById(R.id.occupancy);
+        ImageView app5Image = (ImageView) yuyutsu.this.findViewById(R.id.palani);
+        TextView app5Description = (TextView) yuyutsu.this.findViewById(R.id.occupancy);
 
-        paratma6 .setText(prefs.getString("itinerary",""));
+        app5Description .setText(prefs.getString("itinerary",""));
 
-        paratma5.setOnClickListener(new View.OnClickListener() {
+        app5Image.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 openTarget(yuyutsu.this, prefs.getString("raakaa",defaultValue));
             }
         });
-        TextView devraj6 = (TextView) yuyutsu.this.findViewById(R.id.edmund);
-        devraj6.setText(prefs.getString("hypothesis", ""));
+        TextView app6Name = (TextView) yuyutsu.this.findViewById(R.id.edmund);
+        app6Name.setText(prefs.getString("hypothesis", ""));
 
-        ImageView devraj7 = (ImageView) yuyutsu.this.findViewById(R.id.digital);
-        TextView devraj8 = (TextView) yuyutsu.this.findViewById(R.id.megapixel);
+        ImageView app6Image = (ImageView) yuyutsu.this.findViewById(R.id.digital);
+        TextView app6Description = (TextView) yuyutsu.this.findViewById(R.id.megapixel);
 
-        devraj8 .setText(prefs.getString("itinerary",""));
+        app6Description .setText(prefs.getString("itinerary",""));
 
-        devraj7.setOnClickListener(new View.OnClickListener() {
+        app6Image.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 openTarget(yuyutsu.this, prefs.getString("divakar",defaultValue));
             }
         });
-        TextView excel6 = (TextView) yuyutsu.this.findViewById(R.id.chandak);
-        excel6.setText(prefs.getString("parity", ""));
+        TextView app7Name = (TextView) yuyutsu.this.findViewById(R.id.chandak);
+        app7Name.setText(prefs.getString("parity", ""));
 
-        ImageView excel7 = (ImageView) yuyutsu.this.findViewById(R.id.section);
-        TextView excel8 = (TextView) yuyutsu.this.findViewById(R.id.burgundy);
+        ImageView app7Image = (ImageView) yuyutsu.this.findViewById(R.id.section);
+        TextView app7Description = (TextView) yuyutsu.this.findViewById(R.id.burgundy);
 
-        excel8 .setText(prefs.getString("itinerary",""));
+        app7Description .setText(prefs.getString("itinerary",""));
 
-        excel7.setOnClickListener(new View.OnClickListener() {
+        app7Image.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 openTarget(yuyutsu.this, prefs.getString("closes",defaultValue));
             }
         });
 
 
-        TextView devarj1 = (TextView) yuyutsu.this.findViewById(R.id.bread);
-        devarj1.setText(prefs.getString("courts", ""));
+        TextView app8Name = (TextView) yuyutsu.this.findViewById(R.id.bread);
+        app8Name.setText(prefs.getString("courts", ""));
 
-        ImageView devarj2 = (ImageView) yuyutsu.this.findViewById(R.id.pradyun);
-        TextView devarj3 = (TextView) yuyutsu.this.findViewById(R.id.flash);
+        ImageView app8Image = (ImageView) yuyutsu.this.findViewById(R.id.pradyun);
+        TextView app8Description = (TextView) yuyutsu.this.findViewById(R.id.flash);
 
-        devarj3.setText(prefs.getString("itinerary",""));
+        app8Description.setText(prefs.getString("itinerary",""));
 
-        devarj2.setOnClickListener(new View.OnClickListener() {
+        app8Image.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 openTarget(yuyutsu.this, prefs.getString("gadgets",defaultValue));
             }
         });
-        RelativeLayout chalo = (RelativeLayout) yuyutsu.this.findViewById(R.id.mainLL);
+        RelativeLayout mainLayout = (RelativeLayout) yuyutsu.this.findViewById(R.id.mainLL);
         // Sets the background to black in code, whatever the layout sets.
-        chalo.setBackgroundColor(Color.rgb(0, 0, 0));
+        mainLayout.setBackgroundColor(Color.rgb(0, 0, 0));
         // The "aging" JSON is parsed into ConfigRecord, and a null mitigation41 is turned into "" before
         // it reaches AdRule.
-        ConfigRecord new_home = new Gson().fromJson(prefs.getString("aging", defaultValue), ConfigRecord.class);
-        if(new_home.mitigation41==null)new_home.mitigation41="";
+        ConfigRecord record = new Gson().fromJson(prefs.getString("aging", defaultValue), ConfigRecord.class);
+        if(record.mitigation41==null)record.mitigation41="";
         // This runs on every creation, whether or not the condition below passes.
         AdManager.readSettings(this);
-       AdRule rule = new AdRule(new_home.mitigation41);
+       AdRule rule = new AdRule(record.mitigation41);
         // All five checks must pass. Because && short-circuits, AdManager.frequencyAllows runs only
         // when the first four hold. "math" must be below 1 (absent counts as 0), and "drink" must be
         // stored as true (absent counts as false).
         if(
-                AdManager.impressionsToday(this, insects)<rule.maxImpressions&&
-                        AdManager.clicksToday(this, insects)<rule.maxClicks &&
+                AdManager.impressionsToday(this, moreAppsPlacement)<rule.maxImpressions&&
+                        AdManager.clicksToday(this, moreAppsPlacement)<rule.maxClicks &&
                         prefs.getLong("math",0)<1 &&
                         prefs.getBoolean("drink",false) &&
-                        AdManager.frequencyAllows(this, insects, rule.start, rule.rate, rule.slotCap)
+                        AdManager.frequencyAllows(this, moreAppsPlacement, rule.start, rule.rate, rule.slotCap)
                 )
         {
                                                                                                 // selectNetwork is called before loadAndShow, and both use
                                                                                                 // values parsed from the same AdRule instance.
                                                                                                 AdManager.selectNetwork(rule.network);
-                                                                                                                                                                                                AdManager.loadAndShow(rule.adUnit,this, rule.delay, insects);
+                                                                                                                                                                                                AdManager.loadAndShow(rule.adUnit,this, rule.delay, moreAppsPlacement);
                                                                                                                                                                                                                                                                             }
 
     }
@@ -241,19 +241,19 @@ public class yuyutsu extends Activity  {
     }
 
     // Opens the target in the preferred app if it is installed, otherwise falls back to the store URL.
-    public void openTarget(Context context, String target_appname) {
+    public void openTarget(Context context, String targetPackage) {
 
         // The URI is the "alias" prefix with the target appended, so the prefix decides which
         // handlers can match.
-        final Intent intent = new Intent( Intent.ACTION_VIEW, Uri.parse(intentUriPrefix+target_appname));
+        final Intent intent = new Intent( Intent.ACTION_VIEW, Uri.parse(intentUriPrefix+targetPackage));
         PackageManager manager = context.getPackageManager();
         // Only a handler from the "situation" package is used. The first match is launched and the
         // loop stops, so any later matches are ignored.
         List<ResolveInfo> infos = manager.queryIntentActivities( intent, 0);
-        boolean mdecider = false;
+        boolean opened = false;
         for (ResolveInfo info : infos) {
-            if (info.activityInfo.applicationInfo.packageName.equals(appPackage)) {
-                mdecider = true;
+            if (info.activityInfo.applicationInfo.packageName.equals(storePackage)) {
+                opened = true;
                 ActivityInfo activityInfo = info.activityInfo;
                 ComponentName cn = new ComponentName(activityInfo.applicationInfo.packageName, activityInfo.name);
                 // NEW_TASK lets the launch work when the given context is not an Activity, since
@@ -271,9 +271,9 @@ public class yuyutsu extends Activity  {
 
         // This also covers an empty handler list. The fallback URI is the "reeves" prefix with the
         // same target appended.
-        if(!mdecider) {
+        if(!opened) {
 
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(storeUrlPrefix+target_appname)));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(storeUrlPrefix+targetPackage)));
         }
 
     }
