@@ -17,11 +17,11 @@ import android.widget.TextView;
  * itself with RESULT_OK after that delay.
  */
 public class enthusiast extends Activity {
-	long seals;
-	String folk;
-    SharedPreferences merrill;
-    Bundle undergoing;
-    String tested;
+	long delay;
+	String text;
+    SharedPreferences prefs;
+    Bundle extras;
+    String resultKey;
     CountDownTimer closing;
 
 	@Override
@@ -29,49 +29,49 @@ public class enthusiast extends Activity {
 		super.onCreate(savedInstanceState);
 		// With no extras the delay is 0 and the text is empty, so no timer starts and the screen
 		// stays open until closed.
-		undergoing = getIntent().getExtras();
-	    if(undergoing == null) {
-	    	seals = 0;
-	    	folk = "";
+		extras = getIntent().getExtras();
+	    if(extras == null) {
+	    	delay = 0;
+	    	text = "";
 	    } else {
-	      seals= undergoing.getLong("compounds");
-	      folk= undergoing.getString("literal");
+	      delay= extras.getLong("compounds");
+	      text= extras.getString("literal");
 	    }
-	    merrill = getSharedPreferences("vyomakesh", 0);
-		tested = merrill.getString("mayotte", "");
-		String cochran = merrill.getString("harsh", "");
-		SharedPreferences.Editor first = merrill.edit();
+	    prefs = getSharedPreferences("vyomakesh", 0);
+		resultKey = prefs.getString("mayotte", "");
+		String countdownState = prefs.getString("harsh", "");
+		SharedPreferences.Editor editor = prefs.edit();
 		// Copies the "harsh" value into "athletics"; msnbc.onResume keeps its screen open when
 		// "athletics" equals the value it read from "harsh".
-		first.putString("athletics", cochran).apply();
+		editor.putString("athletics", countdownState).apply();
 		// This must run before setContentView, because requesting a window feature after content
 		// is set throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
     getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
          WindowManager.LayoutParams.FLAG_FULLSCREEN);
-    RelativeLayout relative = new RelativeLayout(this);
-    TextView texte = new TextView(this);
-    RelativeLayout.LayoutParams RlayoutParam1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-    relative.setLayoutParams(RlayoutParam1);
-    RelativeLayout.LayoutParams RlayoutParam2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-    RlayoutParam2.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
-    texte.setText(folk);
-    texte.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-    texte.setTextColor(Color.WHITE);
-    relative.addView(texte, RlayoutParam2);
-    setContentView(relative);
-	        if(seals > 0) {
+    RelativeLayout layout = new RelativeLayout(this);
+    TextView textView = new TextView(this);
+    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+    layout.setLayoutParams(layoutParams);
+    RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+    textParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+    textView.setText(text);
+    textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+    textView.setTextColor(Color.WHITE);
+    layout.addView(textView, textParams);
+    setContentView(layout);
+	        if(delay > 0) {
 		    // closes the screen with RESULT_OK once the requested delay has passed
-		    closing = new CountDownTimer(seals,seals) {
-		        public void onTick(long moreAfter) {
+		    closing = new CountDownTimer(delay,delay) {
+		        public void onTick(long millisUntilFinished) {
 		        }
 
 		        public void onFinish() {
-		        	Intent bowler = new Intent();
+		        	Intent result = new Intent();
 			        // The only extra uses the stored "mayotte" string as its key, with an empty
 			        // value.
-			        bowler.putExtra(tested, "");
-			        setResult(Activity.RESULT_OK,bowler);
+			        result.putExtra(resultKey, "");
+			        setResult(Activity.RESULT_OK,result);
 			        finish();
 		        }
 		    }.start();
