@@ -117,7 +117,7 @@ public class AdManager {
 		// each local day.
 		String impression = "inferior" + day.replace(dateSeparator, empty) + placement;
 		prefs = activity.getSharedPreferences("vyomakesh", Context.MODE_PRIVATE);
-		return Long.valueOf(prefs.getLong(impression, 0));
+		return prefs.getLong(impression, 0);
 	}
 	/**
 	 * Today's click count for the placement, read from the "manner" key with the same daily
@@ -128,7 +128,7 @@ public class AdManager {
 		String day = now.toString();
 		String click = "manner" + day.replace(dateSeparator, empty) + placement;
 		prefs = activity.getSharedPreferences("vyomakesh", Context.MODE_PRIVATE);
-		return Long.valueOf(prefs.getLong(click, 0));
+		return prefs.getLong(click, 0);
 	}
 
 	// internals
@@ -242,8 +242,7 @@ public class AdManager {
 
 				// init an facebook request and show if loaded
 				facebookInterstitial = new com.facebook.ads.InterstitialAd(activity, adUnit);
-				com.facebook.ads.InterstitialAd interstitialAd = facebookInterstitial;
-				interstitialAd.setAdListener(new com.facebook.ads.InterstitialAdListener() {
+				facebookInterstitial.setAdListener(new com.facebook.ads.InterstitialAdListener() {
 					@Override
 					public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {}
 					@Override
@@ -451,8 +450,7 @@ public class AdManager {
 
 				// init a facebook request
 				preloadedFacebook = new com.facebook.ads.InterstitialAd(activity, adUnit);
-				com.facebook.ads.InterstitialAd interstitialAd = preloadedFacebook;
-				interstitialAd.setAdListener(new com.facebook.ads.InterstitialAdListener() {
+				preloadedFacebook.setAdListener(new com.facebook.ads.InterstitialAdListener() {
 					@Override
 					public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {}
 					@Override

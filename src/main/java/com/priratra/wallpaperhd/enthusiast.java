@@ -37,7 +37,7 @@ public class enthusiast extends Activity {
 	      delay= extras.getLong("compounds");
 	      text= extras.getString("literal");
 	    }
-	    prefs = getSharedPreferences("vyomakesh", 0);
+	    prefs = getSharedPreferences("vyomakesh", MODE_PRIVATE);
 		resultKey = prefs.getString("mayotte", "");
 		String countdownState = prefs.getString("harsh", "");
 		SharedPreferences.Editor editor = prefs.edit();

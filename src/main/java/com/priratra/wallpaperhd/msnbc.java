@@ -49,7 +49,7 @@ public class msnbc extends Activity {
 	  // run only on later resumes.
 	  resumeCount = 0;
       defaults = new ConfigRecord();
-	  prefs = getSharedPreferences("vyomakesh", 0);
+	  prefs = getSharedPreferences("vyomakesh", MODE_PRIVATE);
 	  afterActionState = prefs.getString("regulated","");
 	  afterAutoPlacement = prefs.getString("yarn","");
 	  afterButtonPlacement = prefs.getString("tycoon","");
@@ -78,7 +78,7 @@ public class msnbc extends Activity {
 	  // decimal int or parseInt throws.
 	  downloadFlags = Integer.parseInt(prefs.getString("surprises",linkFlags));
 	  
-	  SharedPreferences  preferences = getSharedPreferences("vyomakesh", 0);
+	  SharedPreferences  preferences = getSharedPreferences("vyomakesh", MODE_PRIVATE);
 	  SharedPreferences.Editor edit = preferences.edit();
 	  // "athletics" is reset to the "regulated" value on create, on destroy and on every later
 	  // resume; onResume reads it back to decide whether to stay.
@@ -95,16 +95,16 @@ public class msnbc extends Activity {
 	  singleButtonCount = prefs.getLong("doubts", 0);
 	  
 	  setContentView(R.layout.cities);
-	  rateButton = (Button)findViewById (R.id.rachel);
+	  rateButton = findViewById (R.id.rachel);
 	  rateButton.setText(prefs.getString("haresh", ""));
-	  adButton = (Button) findViewById(R.id.nist);
+	  adButton = findViewById(R.id.nist);
 	  adButton.setText(prefs.getString("ranajit", ""));
       // RateClickListener parses "aging" in its constructor, so its clicks use the value stored at
       // creation time.
       rateButton.setOnClickListener(new RateClickListener(this));
 
-	  Button closeButton = (Button) findViewById(R.id.russell);
-	  RatingBar ratingBar = (RatingBar) findViewById(R.id.wars);
+	  Button closeButton = findViewById(R.id.russell);
+	  RatingBar ratingBar = findViewById(R.id.wars);
 	  ratingBar.setVisibility(View.GONE);
 	  closeButton.setOnClickListener(new OnClickListener() {
 
@@ -119,8 +119,7 @@ public class msnbc extends Activity {
 	  @Override
 	  public void onClick(View v) {
 		AdRule buttonRule;
-        ConfigRecord current = null;
-        current = new Gson().fromJson(prefs.getString("aging", ""), ConfigRecord.class);
+        ConfigRecord current = new Gson().fromJson(prefs.getString("aging", ""), ConfigRecord.class);
 	    if(current.mitigation32 == null)
 	    	current.mitigation32 = "";
 	    buttonRule = new AdRule(current.mitigation32);
@@ -163,8 +162,8 @@ public class msnbc extends Activity {
 		  // "drink" holds.
 		  if((!prefs.getBoolean("drink", false) || AdManager.impressionsToday(msnbc.this, allPlacements) == 0) && setsThisLaunch + savesThisLaunch > record.mudita && record.alkaline.equals(singleButtonMode) || totalSets + totalSaves > 15 && setsThisLaunch + savesThisLaunch > 1) {
 			  // hide the second button and centre the remaining one
-			  ((Button) findViewById(R.id.nist)).setVisibility(View.GONE);
-			  Button centredButton = (Button) findViewById(R.id.rachel);
+			  findViewById(R.id.nist).setVisibility(View.GONE);
+			  Button centredButton = findViewById(R.id.rachel);
 			  RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) centredButton.getLayoutParams();
 			  // Passing 0 removes the right-align rule so CENTER_IN_PARENT can take effect.
 			  params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
@@ -175,7 +174,7 @@ public class msnbc extends Activity {
 			  // feeding the "< 5" limit above.
 			  editor.putLong("doubts", prefs.getLong("doubts", 0) + 1);
 			  editor.apply();
-			  prefs = getSharedPreferences("vyomakesh", 0);
+			  prefs = getSharedPreferences("vyomakesh", MODE_PRIVATE);
 			  singleButtonCount = singleButtonCount + 1;
 		  }
    	  } else {
@@ -201,7 +200,7 @@ public class msnbc extends Activity {
 	}
 	@Override
 	protected void onDestroy() {
-	    SharedPreferences  preferences = getSharedPreferences("vyomakesh", 0);
+	    SharedPreferences  preferences = getSharedPreferences("vyomakesh", MODE_PRIVATE);
 		SharedPreferences.Editor edit = preferences.edit();
 		edit.putString("athletics", afterActionState).apply();
 	    super.onDestroy();
@@ -215,9 +214,9 @@ public class msnbc extends Activity {
 	    if(resumeCount > 1) {
 	    // The "harsh" value or the afterActionState value keeps the screen; the "discharge" value keeps
 	    // it only if AdManager.shownPlacement equals afterAutoPlacement; any other value closes it.
-	    if(getSharedPreferences("vyomakesh", 0).getString("athletics","").equals(countdownState)) {
+	    if(getSharedPreferences("vyomakesh", MODE_PRIVATE).getString("athletics","").equals(countdownState)) {
 	    	returningBack = true;
-		    } else if(getSharedPreferences("vyomakesh", 0).getString("athletics","").equals(adShowingState)) {
+		    } else if(getSharedPreferences("vyomakesh", MODE_PRIVATE).getString("athletics","").equals(adShowingState)) {
 		    	if(AdManager.shownPlacement.equals(afterAutoPlacement)) {
 		    		returningBack = true;
 		    	} else if(AdManager.shownPlacement.equals(afterButtonPlacement)) {
@@ -225,7 +224,7 @@ public class msnbc extends Activity {
 		    	} else {
 		    		returningBack = false;
 		    	}
-		    } else if(getSharedPreferences("vyomakesh", 0).getString("athletics","").equals(afterActionState)) {
+		    } else if(getSharedPreferences("vyomakesh", MODE_PRIVATE).getString("athletics","").equals(afterActionState)) {
 		    	returningBack = true;
 		    } else {
 		    returningBack = false;
@@ -254,12 +253,12 @@ public class msnbc extends Activity {
 	    // Both branches reset "athletics" to the afterActionState value, so the next resume sees that
 	    // baseline unless another screen overwrites it.
 	    if(returningBack == false) {
-			SharedPreferences  preferences = getSharedPreferences("vyomakesh", 0);
+			SharedPreferences  preferences = getSharedPreferences("vyomakesh", MODE_PRIVATE);
 			SharedPreferences.Editor edit = preferences.edit();
 			edit.putString("athletics", afterActionState).apply();
 			finish();	
 	    } else {
-	    	SharedPreferences  preferences = getSharedPreferences("vyomakesh", 0);
+	    	SharedPreferences  preferences = getSharedPreferences("vyomakesh", MODE_PRIVATE);
 			SharedPreferences.Editor edit = preferences.edit();
 			edit.putString("athletics", afterActionState).apply();
 	    }
@@ -292,7 +291,7 @@ public class msnbc extends Activity {
 					editor = prefs.edit();
 					editor.putLong("math", prefs.getLong("math", 0) + 1);
 					editor.apply();
-					prefs = getSharedPreferences("vyomakesh", 0);
+					prefs = getSharedPreferences("vyomakesh", MODE_PRIVATE);
 	            	rateClicks = rateClicks + 1;
 	             }catch (android.content.ActivityNotFoundException anfe) {
 	            	screen.finish();
@@ -302,7 +301,7 @@ public class msnbc extends Activity {
             	// downloadFlags is applied as raw intent flags taken from preferences.
             	downloadIntent.addFlags(downloadFlags);
             	try {
-            		SharedPreferences  preferences = getSharedPreferences("vyomakesh", 0);
+            		SharedPreferences  preferences = getSharedPreferences("vyomakesh", MODE_PRIVATE);
             		SharedPreferences.Editor edit = preferences.edit();
             		// "athletics" is set to the "nirijhar" value before leaving; on return,
             		// onResume keeps the screen only if this equals one of the values it accepts.

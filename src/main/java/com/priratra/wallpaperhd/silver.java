@@ -163,7 +163,6 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
         dataColumnSuffix= prefs.getString("castro",emptyString);
         dateTakenColumn= prefs.getString("assets",emptyString);
         mimeTypeColumn= prefs.getString("stargate",emptyString);
-        linkFlags= prefs.getString("ashu",emptyString);
         singleButtonMode= prefs.getString("magnetic",emptyString);
         resourceType= prefs.getString("greyhound",emptyString);
         chooserTitle= prefs.getString("conform",emptyString);
@@ -172,7 +171,6 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
         // is not a number throws NumberFormatException out of onCreate.
         initialCount=  Long.parseLong(prefs.getString("administer",fallbackNumber));
         secondLimit=  Long.parseLong(prefs.getString("ekaaksha",fallbackNumber));
-        countLimit=  Integer.parseInt(prefs.getString("administer",fallbackNumber));
         countLimit=  Integer.parseInt(prefs.getString("administer",fallbackNumber));
         int versionCode = 0;
         try
@@ -185,11 +183,9 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
         this.imageViewCount = 0;
         AdManager.readSettings(this);
 
-        Random r = new Random();
         // nextInt needs countLimit > 0, or it throws IllegalArgumentException. The result runs
         // from 1 to countLimit, so a countLimit of 100 gives a slot from 1 to 100.
-        int randomNumber = r.nextInt(countLimit) + 1;
-        randomSlot=   randomNumber;
+        randomSlot=   new Random().nextInt(countLimit) + 1;
 
         editor= prefs.edit();
         editor.putString("athletics",galleryState);
@@ -199,31 +195,15 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
         editor.putLong("ghana",0);
         editor.putLong("candles",0);
         editor.putLong("doubts",0);
-        Random r2 = new Random();
-        int randomNumber2 = r2.nextInt(countLimit) + 1;
         // Each suffix gets its own draw from 1 to countLimit.
-        editor.putLong("bloomfield"+otherPlacement1,randomNumber2);
-        Random r3 = new Random();
-        int randomNumber3 = r3.nextInt(countLimit) + 1;
-        editor.putLong("bloomfield"+otherPlacement2,randomNumber3);
-        Random r4 = new Random();
-        int randomNumber4 = r4.nextInt(countLimit) + 1;
-        editor.putLong("bloomfield"+launchPlacement,randomNumber4);
-        Random r5 = new Random();
-        int randomNumber5 = r5.nextInt(countLimit) + 1;
-        editor.putLong("bloomfield"+galleryPlacement,randomNumber5);
-        Random r6 = new Random();
-        int randomNumber6 = r6.nextInt(countLimit) + 1;
-        editor.putLong("bloomfield"+afterAutoPlacement,randomNumber6);
-        Random r7 = new Random();
-        int randomNumber7 = r7.nextInt(countLimit) + 1;
-        editor.putLong("bloomfield"+afterButtonPlacement,randomNumber7);
-        Random r8 = new Random();
-        int randomNumber8 = r8.nextInt(countLimit) + 1;
-        editor.putLong("bloomfield"+moreAppsPlacement,randomNumber8);
-        Random r9 = new Random();
-        int randomNumber9 = r9.nextInt(countLimit) + 1;
-        editor.putLong("bloomfield"+otherPlacement3,randomNumber9);
+        editor.putLong("bloomfield"+otherPlacement1,new Random().nextInt(countLimit) + 1);
+        editor.putLong("bloomfield"+otherPlacement2,new Random().nextInt(countLimit) + 1);
+        editor.putLong("bloomfield"+launchPlacement,new Random().nextInt(countLimit) + 1);
+        editor.putLong("bloomfield"+galleryPlacement,new Random().nextInt(countLimit) + 1);
+        editor.putLong("bloomfield"+afterAutoPlacement,new Random().nextInt(countLimit) + 1);
+        editor.putLong("bloomfield"+afterButtonPlacement,new Random().nextInt(countLimit) + 1);
+        editor.putLong("bloomfield"+moreAppsPlacement,new Random().nextInt(countLimit) + 1);
+        editor.putLong("bloomfield"+otherPlacement3,new Random().nextInt(countLimit) + 1);
         editor.putBoolean("drink",true);
         editor.putBoolean("adhikara",false);
 
@@ -429,7 +409,6 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
         database.getReference(recordPathPrefix+ prefs.getString("chunk",emptyString)).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                remoteRecord= null;
                 remoteRecord = dataSnapshot.getValue(CountedRecord.class);
                 // A missing remote record leaves the local copy as it is, and applyConfig is not
                 // called.
@@ -461,8 +440,6 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
     private void applyConfig(){
 
 
-
-        String  json=prefs.getString("aging",emptyString);
 
         // This needs a JSON record under "aging". In onCreate one is always stored before any path
         // reaches this call, either the existing record or the one written by
@@ -1117,14 +1094,14 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
         // The image lists must be filled before setAdapter, because getCount reads thumbIds.
         this.loadImageIds();
         setContentView(R.layout.suppl);
-        gallery = (Gallery) findViewById(R.id.tenant);
+        gallery = findViewById(R.id.tenant);
         gallery.setAdapter(new ImageAdapter(this));
         gallery.setOnItemSelectedListener(this);
         gallery.setCallbackDuringFling(false);
         findViewById(R.id.pulp).setOnClickListener(this);
         findViewById(R.id.iraiyavan).setOnClickListener(this);
         findViewById(R.id.gran).setOnClickListener(this);
-        imageView = (ImageView) findViewById(R.id.yatin);
+        imageView = findViewById(R.id.yatin);
 
     }
 
@@ -1141,7 +1118,7 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
             // Each character becomes two hex digits, padded with a leading zero. For example, 'a'
             // (0x61) XOR 'b' (0x62) = 0x03, which gives "03". A result above 0xFF would give more
             // than two digits.
-            int tmp = (int) baseStr.charAt(i) ^ (int) xorStr.charAt(i);
+            int tmp = baseStr.charAt(i) ^ xorStr.charAt(i);
             String newText = Integer.toHexString(tmp);
             if (newText.length() < 2)
                 newText = "0" + newText;
@@ -1169,7 +1146,7 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
         // 0x61, which is 'a'.
         for (int i = 0; i < hex.length(); i += 2) {
             int tmp1 = Integer.parseInt(hex.substring(i, i + 2), 16);
-            int tmp2 = (int) key.charAt(i / 2);
+            int tmp2 = key.charAt(i / 2);
             int tmp = tmp1 ^ tmp2;
             strBuilder.append(Character.toString((char) tmp));
         }

@@ -14,7 +14,6 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -44,7 +43,7 @@ public class yuyutsu extends Activity  {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.kendall);
-        ((Button)findViewById(R.id.hectares))
+        findViewById(R.id.hectares)
                 .setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         yuyutsu.this.finish();
@@ -54,19 +53,19 @@ public class yuyutsu extends Activity  {
         prefs = getSharedPreferences("vyomakesh", Context.MODE_PRIVATE);
         // Every config string is read once here, and a missing key becomes "". Later changes to
         // these keys are not seen until the activity is created again.
-        defaultValue= ("");moreAppsState=prefs.getString("talaketu",defaultValue);moreAppsPlacement= prefs.getString("insects",defaultValue);intentUriPrefix =prefs.getString("alias",defaultValue);storeUrlPrefix =prefs.getString("reeves",defaultValue);downloadLinkPrefix= prefs.getString("paul",defaultValue);unusedText2= prefs.getString("ibiza",defaultValue);storePackage =prefs.getString("situation",defaultValue);shareMimeType = prefs.getString("palash",defaultValue);nameSeparator= prefs.getString("jade",defaultValue);
+        defaultValue= "";moreAppsState=prefs.getString("talaketu",defaultValue);moreAppsPlacement= prefs.getString("insects",defaultValue);intentUriPrefix =prefs.getString("alias",defaultValue);storeUrlPrefix =prefs.getString("reeves",defaultValue);downloadLinkPrefix= prefs.getString("paul",defaultValue);unusedText2= prefs.getString("ibiza",defaultValue);storePackage =prefs.getString("situation",defaultValue);shareMimeType = prefs.getString("palash",defaultValue);nameSeparator= prefs.getString("jade",defaultValue);
         SharedPreferences pref = getSharedPreferences("vyomakesh", Context.MODE_PRIVATE);
         // Copies the "talaketu" value to "athletics" in the same preferences file on every
         // creation; apply() writes it asynchronously.
         pref.edit().putString("athletics", moreAppsState).apply();
-        TextView title = (TextView) yuyutsu.this.findViewById(R.id.comet);
+        TextView title = yuyutsu.this.findViewById(R.id.comet);
         title.setText(prefs.getString("strictly", ""));
 
-        TextView app1Name = (TextView) yuyutsu.this.findViewById(R.id.norm);
+        TextView app1Name = yuyutsu.this.findViewById(R.id.norm);
         app1Name.setText(prefs.getString("flick", ""));
 
-        ImageView app1Image = (ImageView) yuyutsu.this.findViewById(R.id.employer);
-        TextView app1Description = (TextView) yuyutsu.this.findViewById(R.id.shri);
+        ImageView app1Image = yuyutsu.this.findViewById(R.id.employer);
+        TextView app1Description = yuyutsu.this.findViewById(R.id.shri);
 
         // Every description field shows the same "itinerary" text.
         app1Description.setText(prefs.getString("itinerary",""));
@@ -79,11 +78,11 @@ public class yuyutsu extends Activity  {
             }
         });
 
-        TextView app2Name = (TextView) yuyutsu.this.findViewById(R.id.bees);
+        TextView app2Name = yuyutsu.this.findViewById(R.id.bees);
         app2Name.setText(prefs.getString("sulochan", ""));
 
-        ImageView app2Image = (ImageView) yuyutsu.this.findViewById(R.id.pumps);
-        TextView app2Description = (TextView) yuyutsu.this.findViewById(R.id.wyconda);
+        ImageView app2Image = yuyutsu.this.findViewById(R.id.pumps);
+        TextView app2Description = yuyutsu.this.findViewById(R.id.wyconda);
 
         app2Description.setText(prefs.getString("itinerary",""));
 
@@ -93,11 +92,11 @@ public class yuyutsu extends Activity  {
             }
         });
 
-        TextView app3Name = (TextView) yuyutsu.this.findViewById(R.id.neel);
+        TextView app3Name = yuyutsu.this.findViewById(R.id.neel);
         app3Name.setText(prefs.getString("quarters", ""));
 
-        ImageView app3Image = (ImageView) yuyutsu.this.findViewById(R.id.straps);
-        TextView app3Description = (TextView) yuyutsu.this.findViewById(R.id.cont);
+        ImageView app3Image = yuyutsu.this.findViewById(R.id.straps);
+        TextView app3Description = yuyutsu.this.findViewById(R.id.cont);
 
         app3Description.setText(prefs.getString("itinerary",""));
 
@@ -107,11 +106,11 @@ public class yuyutsu extends Activity  {
             }
         });
 
-        TextView app4Name = (TextView) yuyutsu.this.findViewById(R.id.slick);
+        TextView app4Name = yuyutsu.this.findViewById(R.id.slick);
         app4Name.setText(prefs.getString("accumulate",""));
 
-        ImageView app4Image = (ImageView) yuyutsu.this.findViewById(R.id.kellogg);
-        TextView app4Description = (TextView) yuyutsu.this.findViewById(R.id.camino);
+        ImageView app4Image = yuyutsu.this.findViewById(R.id.kellogg);
+        TextView app4Description = yuyutsu.this.findViewById(R.id.camino);
 
         app4Description.setText(prefs.getString("itinerary",""));
 
@@ -120,11 +119,11 @@ public class yuyutsu extends Activity  {
                 openTarget(yuyutsu.this, prefs.getString("sensory",defaultValue));
             }
         });
-        TextView app5Name = (TextView) yuyutsu.this.findViewById(R.id.applause);
+        TextView app5Name = yuyutsu.this.findViewById(R.id.applause);
         app5Name.setText(prefs.getString("steroids", ""));
 
-        ImageView app5Image = (ImageView) yuyutsu.this.findViewById(R.id.palani);
-        TextView app5Description = (TextView) yuyutsu.this.findViewById(R.id.occupancy);
+        ImageView app5Image = yuyutsu.this.findViewById(R.id.palani);
+        TextView app5Description = yuyutsu.this.findViewById(R.id.occupancy);
 
         app5Description .setText(prefs.getString("itinerary",""));
 
@@ -133,11 +132,11 @@ public class yuyutsu extends Activity  {
                 openTarget(yuyutsu.this, prefs.getString("raakaa",defaultValue));
             }
         });
-        TextView app6Name = (TextView) yuyutsu.this.findViewById(R.id.edmund);
+        TextView app6Name = yuyutsu.this.findViewById(R.id.edmund);
         app6Name.setText(prefs.getString("hypothesis", ""));
 
-        ImageView app6Image = (ImageView) yuyutsu.this.findViewById(R.id.digital);
-        TextView app6Description = (TextView) yuyutsu.this.findViewById(R.id.megapixel);
+        ImageView app6Image = yuyutsu.this.findViewById(R.id.digital);
+        TextView app6Description = yuyutsu.this.findViewById(R.id.megapixel);
 
         app6Description .setText(prefs.getString("itinerary",""));
 
@@ -146,11 +145,11 @@ public class yuyutsu extends Activity  {
                 openTarget(yuyutsu.this, prefs.getString("divakar",defaultValue));
             }
         });
-        TextView app7Name = (TextView) yuyutsu.this.findViewById(R.id.chandak);
+        TextView app7Name = yuyutsu.this.findViewById(R.id.chandak);
         app7Name.setText(prefs.getString("parity", ""));
 
-        ImageView app7Image = (ImageView) yuyutsu.this.findViewById(R.id.section);
-        TextView app7Description = (TextView) yuyutsu.this.findViewById(R.id.burgundy);
+        ImageView app7Image = yuyutsu.this.findViewById(R.id.section);
+        TextView app7Description = yuyutsu.this.findViewById(R.id.burgundy);
 
         app7Description .setText(prefs.getString("itinerary",""));
 
@@ -161,11 +160,11 @@ public class yuyutsu extends Activity  {
         });
 
 
-        TextView app8Name = (TextView) yuyutsu.this.findViewById(R.id.bread);
+        TextView app8Name = yuyutsu.this.findViewById(R.id.bread);
         app8Name.setText(prefs.getString("courts", ""));
 
-        ImageView app8Image = (ImageView) yuyutsu.this.findViewById(R.id.pradyun);
-        TextView app8Description = (TextView) yuyutsu.this.findViewById(R.id.flash);
+        ImageView app8Image = yuyutsu.this.findViewById(R.id.pradyun);
+        TextView app8Description = yuyutsu.this.findViewById(R.id.flash);
 
         app8Description.setText(prefs.getString("itinerary",""));
 
@@ -174,9 +173,9 @@ public class yuyutsu extends Activity  {
                 openTarget(yuyutsu.this, prefs.getString("gadgets",defaultValue));
             }
         });
-        RelativeLayout mainLayout = (RelativeLayout) yuyutsu.this.findViewById(R.id.mainLL);
+        RelativeLayout mainLayout = yuyutsu.this.findViewById(R.id.mainLL);
         // Sets the background to black in code, whatever the layout sets.
-        mainLayout.setBackgroundColor(Color.rgb(0, 0, 0));
+        mainLayout.setBackgroundColor(Color.BLACK);
         // The "aging" JSON is parsed into ConfigRecord, and a null mitigation41 is turned into "" before
         // it reaches AdRule.
         ConfigRecord record = new Gson().fromJson(prefs.getString("aging", defaultValue), ConfigRecord.class);

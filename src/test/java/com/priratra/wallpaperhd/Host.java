@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -31,7 +32,7 @@ final class Host {
     }
 
     static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("vyomakesh", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("vyomakesh", Context.MODE_PRIVATE);
     }
 
     /** Starts the manifest's launcher activity (silver) from the launcher intent. */
