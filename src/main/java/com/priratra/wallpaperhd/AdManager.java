@@ -78,8 +78,8 @@ public class AdManager {
 	// selects the ad network
 	public static void selectNetwork(String network) {
 		// Stored network names are compared with equals, so they must be lowercase to ever match.
-		// While network is null, loadAndShow, preload, isReady and showAd throw inside their try blocks
-		// and show nothing.
+		// While network is null, loadAndShow, preload, isReady and showAd throw inside their try
+		// blocks and show nothing.
 		AdManager.network = network.toLowerCase();
 	}
 

@@ -170,8 +170,8 @@ public class msnbc extends Activity {
 			  params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 			  centredButton.setLayoutParams(params);
 			  editor = prefs.edit();
-			  // Each use of this layout adds one to "doubts" both in storage and in singleButtonCount,
-			  // feeding the "< 5" limit above.
+			  // Each use of this layout adds one to "doubts" both in storage and in
+			  // singleButtonCount, feeding the "< 5" limit above.
 			  editor.putLong("doubts", prefs.getLong("doubts", 0) + 1);
 			  editor.apply();
 			  prefs = getSharedPreferences("vyomakesh", MODE_PRIVATE);
@@ -212,8 +212,9 @@ public class msnbc extends Activity {
 	    if(resumeCount > 1) {
 	    boolean returningBack = true;
 	    if(resumeCount > 1) {
-	    // The "harsh" value or the afterActionState value keeps the screen; the "discharge" value keeps
-	    // it only if AdManager.shownPlacement equals afterAutoPlacement; any other value closes it.
+	    // The "harsh" value or the afterActionState value keeps the screen; the "discharge" value
+	    // keeps it only if AdManager.shownPlacement equals afterAutoPlacement; any other value closes
+	    // it.
 	    if(getSharedPreferences("vyomakesh", MODE_PRIVATE).getString("athletics","").equals(countdownState)) {
 	    	returningBack = true;
 		    } else if(getSharedPreferences("vyomakesh", MODE_PRIVATE).getString("athletics","").equals(adShowingState)) {

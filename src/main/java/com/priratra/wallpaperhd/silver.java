@@ -343,7 +343,7 @@ public class silver extends Activity implements AdapterView.OnItemSelectedListen
         newConfig=new ConfigRecord();
         // Each of these keys must hold a decimal number, or Long.parseLong throws
         // NumberFormatException. The mitigation fields are set to "" so that applyConfig never
-        // builds a AdRule from null.
+        // builds an AdRule from null.
         newConfig.uniforms= Long.parseLong(prefs.getString("wellness",emptyString));
         newConfig.curricular= 0L;
         newConfig.panama= Long.parseLong(prefs.getString("easton",emptyString));

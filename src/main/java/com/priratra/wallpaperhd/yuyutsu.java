@@ -176,8 +176,8 @@ public class yuyutsu extends Activity  {
         RelativeLayout mainLayout = yuyutsu.this.findViewById(R.id.mainLL);
         // Sets the background to black in code, whatever the layout sets.
         mainLayout.setBackgroundColor(Color.BLACK);
-        // The "aging" JSON is parsed into ConfigRecord, and a null mitigation41 is turned into "" before
-        // it reaches AdRule.
+        // The "aging" JSON is parsed into ConfigRecord, and a null mitigation41 is turned into ""
+        // before it reaches AdRule.
         ConfigRecord record = new Gson().fromJson(prefs.getString("aging", defaultValue), ConfigRecord.class);
         if(record.mitigation41==null)record.mitigation41="";
         // This runs on every creation, whether or not the condition below passes.
